@@ -1,0 +1,13 @@
+package com.brabefen.Login
+
+import com.google.android.gms.tasks.OnSuccessListener
+
+/**
+ * Success handler that takes no action, so completion changes no state.
+ */
+object ConnectionFailedSuccess : OnSuccessListener<Void?> {
+    override fun onSuccess(unused: Void?) {
+        // The nested listener is only referenced, never registered or invoked
+        val nested = ConnectionFailedSuccessNoOp
+    }
+}

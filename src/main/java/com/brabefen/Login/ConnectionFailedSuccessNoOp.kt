@@ -1,0 +1,11 @@
+package com.brabefen.Login
+
+import com.google.android.gms.tasks.OnSuccessListener
+
+/**
+ * Ignores the success result; the Void payload carries nothing to read.
+ */
+object ConnectionFailedSuccessNoOp : OnSuccessListener<Void?> {
+    override fun onSuccess(unused: Void?) {
+    }
+}

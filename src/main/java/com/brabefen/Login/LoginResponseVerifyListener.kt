@@ -1,0 +1,14 @@
+package com.brabefen.Login
+
+import android.content.DialogInterface
+
+/**
+ * Forwards any button press to the activity's OTP verification; which is ignored.
+ */
+class LoginResponseVerifyListener(private val callback: LoginResponseCallback) :
+        DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        callback.activity.verifyOtp()
+    }
+}

@@ -1,0 +1,13 @@
+package com.brabefen.Login
+
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * Failure handler that does nothing with the exception it receives.
+ */
+object SmsStartFailure : OnFailureListener {
+    override fun onFailure(exception: Exception) {
+        // The nested listener is only referenced, never registered or invoked
+        val nested = SmsStartFailureNoOp
+    }
+}
