@@ -107,7 +107,7 @@ class ProfileActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_registration)
 
-        val retrofit = ApiClient.getClient()
+        val retrofit = ApiClient.client
 
         urls = retrofit?.create(Api::class.java)
 
@@ -121,7 +121,7 @@ class ProfileActivity : AppCompatActivity() {
 
         // The screen needs at least one stored row. Row 0 is treated as the current customer, and
         // an empty table throws on the index below.
-        customerDetails = userDatabse!!.userdatadao().allUserData
+        customerDetails = userDatabse!!.userdatadao().getAllUserData()
 
 
         // cust_id is fixed when the screen opens and is sent unchanged with every save.

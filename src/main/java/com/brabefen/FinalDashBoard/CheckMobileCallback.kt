@@ -27,7 +27,7 @@ class CheckMobileCallback(private val owner: DeviceRegisterClickListener) : Call
             // equals is called on a nullable String, so a null message fails the test instead of
             // throwing.
             if (message.equals("Already Register")) {
-                val allUserData = owner.dashBoard.userDatabse!!.userdatadao().allUserData
+                val allUserData = owner.dashBoard.userDatabse!!.userdatadao().getAllUserData()
                 // Fill in empty defaults only when nothing is stored locally yet
                 if (allUserData == null || allUserData.isEmpty()) {
                     // Assumes userDetails holds at least one entry.
@@ -65,7 +65,7 @@ class CheckMobileCallback(private val owner: DeviceRegisterClickListener) : Call
                         userDetails[0].address = "a"
                     }
                     if (userDetails[0].homecontact.toString() == null || userDetails[0].homecontact.toString().length == 0) {
-                        "".toInt().also {
+                        "".toLong().also {
                             userDetails[0].homecontact = it
                         }
                     }
@@ -95,15 +95,15 @@ class CheckMobileCallback(private val owner: DeviceRegisterClickListener) : Call
                     productDetails, sliders, buyproduct
                 )
                 owner.dashBoard.customerDetails = owner.dashBoard.userDatabse!!.userdatadao()
-                    .allUserData
+                    .getAllUserData()
                 owner.dashBoard.buyProductDetails =
                     owner.dashBoard.userDatabse!!.buyproductdatadao()
-                        .buyProductData
+                        .getBuyProductData()
                 owner.dashBoard.productDetails =
                     owner.dashBoard.userDatabse!!.productdatadao()
-                        .productDetailData
+                        .getProductDetailData()
                 owner.dashBoard.sliderData =
-                    owner.dashBoard.userDatabse!!.sliderdatadao().sliderData
+                    owner.dashBoard.userDatabse!!.sliderdatadao().getSliderData()
                 owner.dashBoard.packOnePrice()
                 owner.dashBoard.packMessaging()
                 owner.dashBoard.packThreePrice()

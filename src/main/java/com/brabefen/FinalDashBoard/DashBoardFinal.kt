@@ -45,7 +45,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.mohan.ribbonview.RibbonView
 import com.tombayley.activitycircularreveal.CircularReveal
 import com.brabefen.AutoDownload.AutoSender
@@ -82,7 +82,7 @@ class DashBoardFinal : AppCompatActivity() {
     var app_vr: String? = null
     var pDialog_Getting_data: ProgressDialog? = null
     var urls: Api? = null
-    private var userDatabse: Userdatabase? = null
+    var userDatabse: Userdatabase? = null
     var dialog: Dialog? = null
     var customerDetails: List<UserDataEntity>? = null
     var buyProductDetails: List<BuyProductEntity>? = null
@@ -121,7 +121,7 @@ class DashBoardFinal : AppCompatActivity() {
         false
     var isWhatsAppBusinessInstalled: Boolean? =
         false
-    private var mLastClickTime: Long = 0
+    var mLastClickTime: Long = 0
 
     var cust_id: String? = ""
     var cust_name: String? = ""
@@ -164,7 +164,7 @@ class DashBoardFinal : AppCompatActivity() {
 
     private val SPLASH_DISPLAY_LENGTH = 2000
     var payOnline : TextView?=null
-    private lateinit var updateListener: InstallStateUpdatedListener
+    lateinit var updateListener: InstallStateUpdatedListener
     var blink: Animation? = null
     var banner: ImageView? = null
     var exit_dialog: Dialog? = null
@@ -181,14 +181,14 @@ class DashBoardFinal : AppCompatActivity() {
         inAppReview()
 
         userDatabse = Userdatabase.getInstance(this)
-        urls = ApiClient.getClient()?.create(Api::class.java)
+        urls = ApiClient.client?.create(Api::class.java)
 
         // These four lists must be loaded before packOnePrice and the other pack functions run,
         // because those functions dereference them with !!.
-        customerDetails = userDatabse!!.userdatadao().allUserData
-        buyProductDetails = userDatabse!!.buyproductdatadao().buyProductData
-        productDetails = userDatabse!!.productdatadao().productDetailData
-        sliderData = userDatabse!!.sliderdatadao().sliderData
+        customerDetails = userDatabse!!.userdatadao().getAllUserData()
+        buyProductDetails = userDatabse!!.buyproductdatadao().getBuyProductData()
+        productDetails = userDatabse!!.productdatadao().getProductDetailData()
+        sliderData = userDatabse!!.sliderdatadao().getSliderData()
 
         // Status bar colour
         val displayMetrics = resources.displayMetrics
@@ -293,7 +293,7 @@ class DashBoardFinal : AppCompatActivity() {
             pDialog_Getting_data!!.setMessage("Getting Data...")
             pDialog_Getting_data!!.isIndeterminate = true
             pDialog_Getting_data!!.setCanceledOnTouchOutside(false)
-            pDialog_Getting_data!!.progressStyle = ProgressDialog.STYLE_SPINNER
+            pDialog_Getting_data!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
             pDialog_Getting_data!!.setCancelable(true)
             pDialog_Getting_data!!.show()
 
@@ -323,88 +323,88 @@ class DashBoardFinal : AppCompatActivity() {
                         // ribbons unchanged.
                         if (response.isSuccessful) {
                             val status = body!!.status
-                            val userDetails = body.getUserDetails()
-                            val deviceDetails = body.getDeviceDetails()
-                            val productDetails = body.getProductDetails()
-                            val sliders = body.getSliders()
-                            val notifications = body.getNotifications()
-                            val buyproduct = body.getBuyproduct()
+                            val userDetails = body.userDetails
+                            val deviceDetails = body.deviceDetails
+                            val productDetails = body.productDetails
+                            val sliders = body.sliders
+                            val notifications = body.notifications
+                            val buyproduct = body.buyproduct
 
                             val statusInt = body.status
                             if (message == "Already Register") {
                                 val customerData = userDatabse!!.userdatadao().getAllUserData()
                                 // fill empty fields when no customer is stored yet
                                 if (customerData == null || customerData.isEmpty()) {
-                                    if (userDetails[0].getCustomername()== null || userDetails[0].getCustomername().isEmpty()
+                                    if (userDetails[0].customername== null || userDetails[0].customername.isEmpty()
                                     ){
-                                        userDetails[0].setCustomername("")
+                                        userDetails[0].customername = ""
                                     }
-                                    if (userDetails[0].getDesignation()== null || userDetails[0].getDesignation().isEmpty()
+                                    if (userDetails[0].designation== null || userDetails[0].designation.isEmpty()
                                         ){
-                                        userDetails[0].setDesignation("")
+                                        userDetails[0].designation = ""
                                     }
 
-                                    if (userDetails[0].getBirthdate()== null || userDetails[0].getBirthdate().isEmpty()
+                                    if (userDetails[0].birthdate== null || userDetails[0].birthdate.isEmpty()
                                     ){
-                                        userDetails[0].setBirthdate("")
+                                        userDetails[0].birthdate = ""
                                     }
 
-                                    if (userDetails[0].getPincode().toString()== null || userDetails[0].getPincode().toString().isEmpty()
+                                    if (userDetails[0].pincode.toString()== null || userDetails[0].pincode.toString().isEmpty()
                                     ){
-                                        userDetails[0].setPincode(0)
+                                        userDetails[0].pincode = 0
                                     }
 
-                                    if (userDetails[0].getCityid().toString()== null || userDetails[0].getCityid().toString().isEmpty()
+                                    if (userDetails[0].cityid.toString()== null || userDetails[0].cityid.toString().isEmpty()
                                     ){
-                                        userDetails[0].setCityid(0)
+                                        userDetails[0].cityid = 0
                                     }
-                                    if (userDetails[0].getCityname()== null || userDetails[0].getCityname().isEmpty()
+                                    if (userDetails[0].cityname== null || userDetails[0].cityname.isEmpty()
                                     ){
-                                        userDetails[0].setCityname("")
+                                        userDetails[0].cityname = ""
                                     }
-                                    if (userDetails[0].getStateid().toString()== null || userDetails[0].getStateid().toString().isEmpty() ){
-                                        userDetails[0].setStateid(0)
+                                    if (userDetails[0].stateid.toString()== null || userDetails[0].stateid.toString().isEmpty() ){
+                                        userDetails[0].stateid = 0
                                     }
-                                    if (userDetails[0].getStatename()== null || userDetails[0].getStatename().isEmpty()
+                                    if (userDetails[0].statename== null || userDetails[0].statename.isEmpty()
                                     ){
-                                        userDetails[0].setStatename("")
-                                    }
-
-                                    if (userDetails[0].getMarriagedate()== null || userDetails[0].getMarriagedate().isEmpty()
-                                    ){
-                                        userDetails[0].setMarriagedate("a")
+                                        userDetails[0].statename = ""
                                     }
 
-                                    if (userDetails[0].getGender()== null || userDetails[0].getGender().isEmpty()
+                                    if (userDetails[0].marriagedate== null || userDetails[0].marriagedate.isEmpty()
                                     ){
-                                        userDetails[0].setGender("")
-                                    }
-                                    if (userDetails[0].getAddress()== null || userDetails[0].getAddress().isEmpty()
-                                    ){
-                                        userDetails[0].setAddress("a")
-                                    }
-                                    if (userDetails[0].getHomecontact().toString()== null || userDetails[0].getHomecontact().toString().isEmpty()
-                                    ){
-                                        userDetails[0].setHomecontact("".toInt())
-                                    }
-                                    if (userDetails[0].getCategory()== null || userDetails[0].getCategory().isEmpty()
-                                    ){
-                                        userDetails[0].setCategory("")
+                                        userDetails[0].marriagedate = "a"
                                     }
 
-                                    if (userDetails[0].getProfilepicture()== null || userDetails[0].getProfilepicture().isEmpty()
+                                    if (userDetails[0].gender== null || userDetails[0].gender.isEmpty()
                                     ){
-                                        userDetails[0].setProfilepicture("")
+                                        userDetails[0].gender = ""
+                                    }
+                                    if (userDetails[0].address== null || userDetails[0].address.isEmpty()
+                                    ){
+                                        userDetails[0].address = "a"
+                                    }
+                                    if (userDetails[0].homecontact.toString()== null || userDetails[0].homecontact.toString().isEmpty()
+                                    ){
+                                        userDetails[0].homecontact = "".toLong()
+                                    }
+                                    if (userDetails[0].category== null || userDetails[0].category.isEmpty()
+                                    ){
+                                        userDetails[0].category = ""
+                                    }
+
+                                    if (userDetails[0].profilepicture== null || userDetails[0].profilepicture.isEmpty()
+                                    ){
+                                        userDetails[0].profilepicture = ""
                                     }
 
 
-                                    if (userDetails[0].getClub_member()== null || userDetails[0].getClub_member().isEmpty()
+                                    if (userDetails[0].club_member== null || userDetails[0].club_member.isEmpty()
                                     ){
-                                        userDetails[0].setClub_member("")
+                                        userDetails[0].club_member = ""
                                     }
-                                    if (userDetails[0].getWebsite()== null || userDetails[0].getWebsite().isEmpty()
+                                    if (userDetails[0].website== null || userDetails[0].website.isEmpty()
                                     ){
-                                        userDetails[0].setWebsite("")
+                                        userDetails[0].website = ""
                                     }
 
 
@@ -453,7 +453,7 @@ class DashBoardFinal : AppCompatActivity() {
                 // (yyyy-MM-dd) is parsed, and a value without that shape makes LocalDate.parse
                 // throw.
                 val split =
-                    customerDetails!![0].maxdate.split("T".toRegex())
+                    customerDetails!![0].maxdate!!.split("T".toRegex())
                         .toTypedArray()
                 val startDate_str = split[0]
                 val startDate: LocalDate
@@ -529,7 +529,7 @@ class DashBoardFinal : AppCompatActivity() {
             }
         })
         //more icon
-        more!!.setOnClickListener(MoreClickListener(this))
+        more!!.setOnClickListener(DeviceRegisterClickListener(this))
 
 
         //boom_menu implementations
@@ -552,11 +552,11 @@ class DashBoardFinal : AppCompatActivity() {
         Boom(ic_my_web!!)
 
         //packages
-        btnpackone!!.setOnClickListener(PackOneClickListener(this))
-        btn_pack_messaging!!.setOnClickListener(PackMessagingClickListener(this))
-        btnpacktwo!!.setOnClickListener(PackTwoClickListener(this))
-        btnpackthree!!.setOnClickListener(PackThreeClickListener(this))
-        btnpackfour!!.setOnClickListener(PackFourClickListener(this))
+        btnpackone!!.setOnClickListener(MarketingPackClickListener(this))
+        btn_pack_messaging!!.setOnClickListener(MessagingPackClickListener(this))
+        btnpacktwo!!.setOnClickListener(ShowDemoWebsiteDialogListener(this))
+        btnpackthree!!.setOnClickListener(ShowPaymentDialogClickListener(this))
+        btnpackfour!!.setOnClickListener(PayOnlineClickListener(this))
 
 
         ic_bimagyan!!.setOnClickListener(object : View.OnClickListener {
@@ -650,100 +650,100 @@ class DashBoardFinal : AppCompatActivity() {
         if (userdetail != null) {
             // Null or empty text fields are replaced by "" (or "a" for marriage date and address)
             // before insert.
-            if (userdetail[0].getCustomername()== null || userdetail[0].getCustomername().isEmpty()
+            if (userdetail[0].customername== null || userdetail[0].customername.isEmpty()
             ){
-                userdetail[0].setCustomername("")
+                userdetail[0].customername = ""
             }
-            if (userdetail[0].getDesignation()== null || userdetail[0].getDesignation().isEmpty()
+            if (userdetail[0].designation== null || userdetail[0].designation.isEmpty()
             ){
-                userdetail[0].setDesignation("")
-            }
-
-            if (userdetail[0].getBirthdate()== null || userdetail[0].getBirthdate().isEmpty()
-            ){
-                userdetail[0].setBirthdate("")
+                userdetail[0].designation = ""
             }
 
-            if (userdetail[0].getPincode().toString()== null || userdetail[0].getPincode().toString().isEmpty()
+            if (userdetail[0].birthdate== null || userdetail[0].birthdate.isEmpty()
             ){
-                userdetail[0].setPincode(0)
+                userdetail[0].birthdate = ""
             }
 
-            if (userdetail[0].getCityid().toString()== null || userdetail[0].getCityid().toString().isEmpty()
+            if (userdetail[0].pincode.toString()== null || userdetail[0].pincode.toString().isEmpty()
             ){
-                userdetail[0].setCityid(0)
-            }
-            if (userdetail[0].getCityname()== null || userdetail[0].getCityname().isEmpty()
-            ){
-                userdetail[0].setCityname("")
-            }
-            if (userdetail[0].getStateid().toString()== null || userdetail[0].getStateid().toString().isEmpty() ){
-                userdetail[0].setStateid(0)
-            }
-            if (userdetail[0].getStatename()== null || userdetail[0].getStatename().isEmpty()
-            ){
-                userdetail[0].setStatename("")
+                userdetail[0].pincode = 0
             }
 
-            if (userdetail[0].getMarriagedate()== null || userdetail[0].getMarriagedate().isEmpty()
+            if (userdetail[0].cityid.toString()== null || userdetail[0].cityid.toString().isEmpty()
             ){
-                userdetail[0].setMarriagedate("a")
+                userdetail[0].cityid = 0
+            }
+            if (userdetail[0].cityname== null || userdetail[0].cityname.isEmpty()
+            ){
+                userdetail[0].cityname = ""
+            }
+            if (userdetail[0].stateid.toString()== null || userdetail[0].stateid.toString().isEmpty() ){
+                userdetail[0].stateid = 0
+            }
+            if (userdetail[0].statename== null || userdetail[0].statename.isEmpty()
+            ){
+                userdetail[0].statename = ""
             }
 
-            if (userdetail[0].getGender()== null || userdetail[0].getGender().isEmpty()
+            if (userdetail[0].marriagedate== null || userdetail[0].marriagedate.isEmpty()
             ){
-                userdetail[0].setGender("")
-            }
-            if (userdetail[0].getAddress()== null || userdetail[0].getAddress().isEmpty()
-            ){
-                userdetail[0].setAddress("a")
-            }
-            if (userdetail[0].getHomecontact().toString()== null || userdetail[0].getHomecontact().toString().isEmpty()
-            ){
-                userdetail[0].setHomecontact("".toInt())
-            }
-            if (userdetail[0].getCategory()== null || userdetail[0].getCategory().isEmpty()
-            ){
-                userdetail[0].setCategory("")
+                userdetail[0].marriagedate = "a"
             }
 
-            if (userdetail[0].getProfilepicture()== null || userdetail[0].getProfilepicture().isEmpty()
+            if (userdetail[0].gender== null || userdetail[0].gender.isEmpty()
             ){
-                userdetail[0].setProfilepicture("")
+                userdetail[0].gender = ""
+            }
+            if (userdetail[0].address== null || userdetail[0].address.isEmpty()
+            ){
+                userdetail[0].address = "a"
+            }
+            if (userdetail[0].homecontact.toString()== null || userdetail[0].homecontact.toString().isEmpty()
+            ){
+                userdetail[0].homecontact = "".toLong()
+            }
+            if (userdetail[0].category== null || userdetail[0].category.isEmpty()
+            ){
+                userdetail[0].category = ""
+            }
+
+            if (userdetail[0].profilepicture== null || userdetail[0].profilepicture.isEmpty()
+            ){
+                userdetail[0].profilepicture = ""
             }
 
 
-            if (userdetail[0].getClub_member()== null || userdetail[0].getClub_member().isEmpty()
+            if (userdetail[0].club_member== null || userdetail[0].club_member.isEmpty()
             ){
-                userdetail[0].setClub_member("")
+                userdetail[0].club_member = ""
             }
-            if (userdetail[0].getWebsite()== null || userdetail[0].getWebsite().isEmpty()
+            if (userdetail[0].website== null || userdetail[0].website.isEmpty()
             ){
-                userdetail[0].setWebsite("")
+                userdetail[0].website = ""
             }
 
-            if (userdetail[0].getEfrom()== null || userdetail[0].getEfrom().isEmpty()
+            if (userdetail[0].efrom== null || userdetail[0].efrom.isEmpty()
             ){
-                userdetail[0].setEfrom("")
+                userdetail[0].efrom = ""
             }
             userDatabse!!.userdatadao().insert(
                 UserDataEntity(
-                    userdetail[0].getCustomerid().toString(),
-                    userdetail[0].getCustomername(),
-                    userdetail[0].getDesignation(),
-                    userdetail[0].getBirthdate(),
-                    userdetail[0].getPersonalcontact(),
-                    userdetail[0].getEmailid(),
-                    userdetail[0].getPincode().toString(),
-                    userdetail[0].getCityid().toString(),
-                    userdetail[0].getCityname(),
-                    userdetail[0].getStateid().toString(),
-                    userdetail[0].getStatename(),
-                    userdetail[0].getBranchcode(),
-                    userdetail[0].getLicbranchid().toString(),
-                    userdetail[0].getBranchname(),
-                    userdetail[0].getLicdivisionentryid().toString(),
-                    userdetail[0].getDivision(),
+                    userdetail[0].customerid.toString(),
+                    userdetail[0].customername,
+                    userdetail[0].designation,
+                    userdetail[0].birthdate,
+                    userdetail[0].personalcontact,
+                    userdetail[0].emailid,
+                    userdetail[0].pincode.toString(),
+                    userdetail[0].cityid.toString(),
+                    userdetail[0].cityname,
+                    userdetail[0].stateid.toString(),
+                    userdetail[0].statename,
+                    userdetail[0].branchcode,
+                    userdetail[0].licbranchid.toString(),
+                    userdetail[0].branchname,
+                    userdetail[0].licdivisionentryid.toString(),
+                    userdetail[0].division,
                     android_id!!,
                     brand!!,
                     device_model!!,
@@ -751,30 +751,30 @@ class DashBoardFinal : AppCompatActivity() {
                     device_version!!,
                     app_vr!!,
                     product_code!!,
-                    userdetail[0].getGender(),
-                    userdetail[0].getHomecontact().toString(),
-                    userdetail[0].getAddress(),
-                    userdetail[0].getMarriagedate(),
-                    userdetail[0].getCategory(),
-                    userdetail[0].getMdrttick().toString(),
-                    userdetail[0].getProfilepicture(),
-                    userdetail[0].getPassword(),
-                    userdetail[0].getEmployeename(),
-                    userdetail[0].getEmpcontact(),
-                    userdetail[0].getEmpmail(),
-                    userdetail[0].getDealername(),
-                    userdetail[0].getDeacontact(),
-                    userdetail[0].getDeamail(),
-                    userdetail[0].getClub_member(),
-                    userdetail[0].getLifeinsurance().toString(),
-                    userdetail[0].getNonlife().toString(),
-                    userdetail[0].getHealthinsurance().toString(),
-                    userdetail[0].getMutualfunds().toString(),
-                    userdetail[0].getOther().toString(),
-                    userdetail[0].getEfrom(),
-                    userdetail[0].getEdate(),
-                    userdetail[0].getWebsite(),
-                    userdetail[0].getMaxdate(),
+                    userdetail[0].gender,
+                    userdetail[0].homecontact.toString(),
+                    userdetail[0].address,
+                    userdetail[0].marriagedate,
+                    userdetail[0].category,
+                    userdetail[0].mdrttick.toString(),
+                    userdetail[0].profilepicture,
+                    userdetail[0].password,
+                    userdetail[0].employeename,
+                    userdetail[0].empcontact,
+                    userdetail[0].empmail,
+                    userdetail[0].dealername,
+                    userdetail[0].deacontact,
+                    userdetail[0].deamail,
+                    userdetail[0].club_member,
+                    userdetail[0].lifeinsurance.toString(),
+                    userdetail[0].nonlife.toString(),
+                    userdetail[0].healthinsurance.toString(),
+                    userdetail[0].mutualfunds.toString(),
+                    userdetail[0].other.toString(),
+                    userdetail[0].efrom,
+                    userdetail[0].edate,
+                    userdetail[0].website,
+                    userdetail[0].maxdate,
 
                 )
             )
@@ -790,7 +790,7 @@ class DashBoardFinal : AppCompatActivity() {
                     BuyProductEntity(
                         0,
                         buyProduct[i].productname,
-                        buyProduct[i].getProductcode(),
+                        buyProduct[i].productcode,
                         buyProduct[i].mrp,
                         buyProduct[i].validation, buyProduct[i].count
                     )
@@ -802,31 +802,31 @@ class DashBoardFinal : AppCompatActivity() {
         if (slider!!.isNotEmpty()) {
             val size = slider.size
             for (i in 0 until size) {
-                if (slider[0].getSlider1()== null || slider[0].getSlider1().isEmpty()) {
-                    slider[0].setSlider1("http://media.example/sa/Web-Content/Files/default-slider.jpg")
+                if (slider[0].slider1== null || slider[0].slider1.isEmpty()) {
+                    slider[0].slider1 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
                 }
-                if (slider[0].getSlider2()== null || slider[0].getSlider2().isEmpty()) {
-                    slider[0].setSlider2("http://media.example/sa/Web-Content/Files/default-slider.jpg")
+                if (slider[0].slider2== null || slider[0].slider2.isEmpty()) {
+                    slider[0].slider2 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
                 }
-                if (slider[0].getSlider3()== null || slider[0].getSlider3().isEmpty()) {
-                    slider[0].setSlider3("http://media.example/sa/Web-Content/Files/default-slider.jpg")
+                if (slider[0].slider3== null || slider[0].slider3.isEmpty()) {
+                    slider[0].slider3 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
                 }
-                if (slider[0].getSlider4()== null || slider[0].getSlider4().isEmpty()) {
-                    slider[0].setSlider4("http://media.example/sa/Web-Content/Files/default-slider.jpg")
+                if (slider[0].slider4== null || slider[0].slider4.isEmpty()) {
+                    slider[0].slider4 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
                 }
-                if (slider[0].getSlider5()== null || slider[0].getSlider5().isEmpty()) {
-                    slider[0].setSlider5("http://media.example/sa/Web-Content/Files/default-slider.jpg")
+                if (slider[0].slider5== null || slider[0].slider5.isEmpty()) {
+                    slider[0].slider5 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
                 }
                 userDatabse!!.sliderdatadao().insert(
                     SliderEntity(
                         "0",
-                        slider[0].getSlider1(),
-                        slider[0].getSlider2(),
-                        slider[0].getSlider3(),
-                        slider[0].getSlider4(),
-                        slider[0].getSlider5(),
-                        slider[0].getPublish_admin(),
-                        slider[0].getEnd_admin()
+                        slider[0].slider1,
+                        slider[0].slider2,
+                        slider[0].slider3,
+                        slider[0].slider4,
+                        slider[0].slider5,
+                        slider[0].publish_admin,
+                        slider[0].end_admin
                     )
                 )
             }
@@ -838,40 +838,40 @@ class DashBoardFinal : AppCompatActivity() {
             for (i in 0 until size) {
                 // Null or empty product fields become "", so every stored product row has non-null
                 // strings that the pack functions compare against codes and statuses.
-                if (productDetail[i].getDomain_name()== null || productDetail[i].getDomain_name().isEmpty()
+                if (productDetail[i].domain_name== null || productDetail[i].domain_name.isEmpty()
                 ){
-                    productDetail[i].setDomain_name("")
+                    productDetail[i].domain_name = ""
                 }
-                if (productDetail[i].getProduce_code()== null || productDetail[i].getProduce_code().isEmpty()
+                if (productDetail[i].produce_code== null || productDetail[i].produce_code.isEmpty()
                 ){
-                    productDetail[i].setProduce_code("")
+                    productDetail[i].produce_code = ""
                 }
-                if (productDetail[i].getProduct_status()== null || productDetail[i].getProduct_status().isEmpty()
+                if (productDetail[i].product_status== null || productDetail[i].product_status.isEmpty()
                 ){
-                    productDetail[i].setProduct_status("")
+                    productDetail[i].product_status = ""
                 }
-                if (productDetail[i].getProductname()== null || productDetail[i].getProductname().isEmpty()
+                if (productDetail[i].productname== null || productDetail[i].productname.isEmpty()
                 ){
-                    productDetail[i].setProductname("")
+                    productDetail[i].productname = ""
                 }
-                if (productDetail[i].getStart_date()== null || productDetail[i].getStart_date().isEmpty()
+                if (productDetail[i].start_date== null || productDetail[i].start_date.isEmpty()
                 ){
-                    productDetail[i].setStart_date("")
+                    productDetail[i].start_date = ""
                 }
-                if (productDetail[i].getEnd_date()== null || productDetail[i].getEnd_date().isEmpty()
+                if (productDetail[i].end_date== null || productDetail[i].end_date.isEmpty()
                 ){
-                    productDetail[i].setEnd_date("")
+                    productDetail[i].end_date = ""
                 }
                 userDatabse!!.productdatadao().insert(
 
                     ProductDetailEntity(
                         0,
-                        productDetail[i].getProduce_code(),
-                        productDetail[i].getProduct_status(),
-                        productDetail[i].getStart_date(),
-                        productDetail[i].getEnd_date(),
-                        productDetail[i].getProductname(),
-                        productDetail[i].getDomain_name(),
+                        productDetail[i].produce_code,
+                        productDetail[i].product_status,
+                        productDetail[i].start_date,
+                        productDetail[i].end_date,
+                        productDetail[i].productname,
+                        productDetail[i].domain_name,
 
                     )
                 )
@@ -1424,7 +1424,7 @@ class DashBoardFinal : AppCompatActivity() {
                 }
             }
             ribbonView5!!.text = "\u20B9 " + price
-            ic_www!!.setOnClickListener(PackFourPriceListener1(this))
+            ic_www!!.setOnClickListener(ShowWebsiteDialogClickListener(this))
         } else {
             val size = productDetails!!.size
             // The last row visited also decides which listener ic_www keeps, because each branch
@@ -1439,7 +1439,7 @@ class DashBoardFinal : AppCompatActivity() {
                             if (productDetails!![i1].produce_code== "109") {
                                 for (i2 in 0 until productDetails!!.size) {
                                     if (productDetails!![i2].produce_code== "110") {
-                                        ic_www!!.setOnClickListener(PackFourPriceListener2(this, i2))
+                                        ic_www!!.setOnClickListener(ShowProductWebsiteDialogClickListener(this, i2))
                                         for (i3 in 0 until buyProductDetails!!.size) {
                                             prod_code = "116"
                                             if (buyProductDetails!![i3].productcode== prod_code) {
@@ -1454,7 +1454,7 @@ class DashBoardFinal : AppCompatActivity() {
                         }
                     } else {
                         if (productDetails!![i].produce_code== "106") {
-                            ic_www!!.setOnClickListener(PackFourPriceListener3(this, i))
+                            ic_www!!.setOnClickListener(ShowPackageWebsiteDialogClickListener(this, i))
                             for (i1 in 0 until buyProductDetails!!.size) {
                                 prod_code = "116"
                                 if (buyProductDetails!![i1].productcode== prod_code) {
@@ -1467,7 +1467,7 @@ class DashBoardFinal : AppCompatActivity() {
                             // A 109 row is priced from bought product 119, and a 110 row (1375) is
                             // priced from 120.
                             if (productDetails!![i].produce_code== "109") {
-                                ic_www!!.setOnClickListener(PackFourPriceListener4(this, i))
+                                ic_www!!.setOnClickListener(ShowProductWebsiteDialogListener(this, i))
                                 for (i1 in 0 until buyProductDetails!!.size) {
                                     prod_code = "119"
                                     if (buyProductDetails!![i1].productcode== prod_code) {
@@ -1478,7 +1478,7 @@ class DashBoardFinal : AppCompatActivity() {
                                 }
                             } else {
                                 if (productDetails!![i].produce_code == "110") {
-                                    ic_www!!.setOnClickListener(PackFourPriceListener5(this, i))
+                                    ic_www!!.setOnClickListener(ShowWebsiteDialogListener(this, i))
                                     for (i1 in 0 until buyProductDetails!!.size) {
                                         prod_code = "120"
                                         if (buyProductDetails!![i1].productcode== prod_code) {
@@ -1502,7 +1502,7 @@ class DashBoardFinal : AppCompatActivity() {
                             ribbonView5!!.text = "\u20B9 " + price
                         }
                     }
-                    ic_www!!.setOnClickListener(PackFourPriceListener6(this))
+                    ic_www!!.setOnClickListener(ShowWebsiteDialogClickListener(this))
                 }
             }
         }
@@ -1676,7 +1676,7 @@ class DashBoardFinal : AppCompatActivity() {
                 }
             })
             no.setOnClickListener(
-                InstallCancelClickListener(
+                DialogCancelClickListener(
                     aleradialog
                 )
             )

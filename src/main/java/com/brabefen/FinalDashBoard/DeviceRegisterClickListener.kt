@@ -28,7 +28,7 @@ class DeviceRegisterClickListener(val dashBoard: DashBoardFinal) : View.OnClickL
         dashBoard.pDialog_Getting_data!!.setMessage("Getting Data...")
         dashBoard.pDialog_Getting_data!!.isIndeterminate = true
         dashBoard.pDialog_Getting_data!!.setCanceledOnTouchOutside(false)
-        dashBoard.pDialog_Getting_data!!.progressStyle = ProgressDialog.STYLE_SPINNER
+        dashBoard.pDialog_Getting_data!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         dashBoard.pDialog_Getting_data!!.setCancelable(true)
         dashBoard.pDialog_Getting_data!!.show()
 

@@ -8,7 +8,11 @@ import android.view.Window
 
 import com.brabefen.R
 
-class MarketingPackClickListener(private val dashboard: DashBoardFinal) : View.OnClickListener {
+/**
+ * Opens the Marketing Pack purchase dialog; it uses the same layout and dashboard fields as the
+ * messaging pack.
+ */
+class MarketingPackClickListener(override val dashboard: DashBoardFinal) : View.OnClickListener, PackDialogActionListener {
     override fun onClick(v: View?) {
         // Preventing multiple clicks, using threshold of 1 second
         if (SystemClock.elapsedRealtime() - dashboard.mLastClickTime < 1000) {
@@ -43,7 +47,7 @@ class MarketingPackClickListener(private val dashboard: DashBoardFinal) : View.O
         dashboard.zaidi_phone = dashboard.dialog!!.findViewById(R.id.off_phone)
 
         dashboard.rep_phone = dashboard.dialog!!.findViewById(R.id.rep_phone)
-        dashboard.franchise_phone!!.setOnClickListener(FranchisePhoneClickListener(this))
+        dashboard.franchise_phone!!.setOnClickListener(DialFranchiseListener(this))
         dashboard.rep_phone!!.setOnClickListener(RepPhoneClickListener(this))
         dashboard.zaidi_phone!!.setOnClickListener(ZaidiPhoneClickListener(this))
 
@@ -72,14 +76,16 @@ class MarketingPackClickListener(private val dashboard: DashBoardFinal) : View.O
         dashboard.franchise_phone!!.text = dashboard.customerDetails!![0].deacontact
         dashboard.rep_name!!.text = dashboard.customerDetails!![0].employeename
         dashboard.rep_phone!!.text = dashboard.customerDetails!![0].empcontact
-        dashboard.franchise_phone!!.setOnClickListener(FranchisePhoneCallListener(this))
-        dashboard.rep_phone!!.setOnClickListener(RepPhoneCallListener(this))
-        dashboard.fran_whatsapp!!.setOnClickListener(FranchiseWhatsappClickListener(this, msg))
-        dashboard.rep_whatsapp!!.setOnClickListener(RepWhatsappClickListener(this, msg))
-        dashboard.fran_whatsappB!!.setOnClickListener(FranchiseWhatsappBClickListener(this, msg))
+        dashboard.franchise_phone!!.setOnClickListener(DialFranchiseListener(this))
+        dashboard.rep_phone!!.setOnClickListener(RepPhoneClickListener(this))
+        // Both buttons share this text; only the target number differs.
+        dashboard.fran_whatsapp!!.setOnClickListener(MarketingPackFranchiseWhatsAppListener(this, msg))
+        dashboard.rep_whatsapp!!.setOnClickListener(MarketingPackRepWhatsAppListener(this, msg))
+        dashboard.fran_whatsappB!!.setOnClickListener(FranWhatsappBClickListener(this, msg))
         dashboard.rep_whatsappB!!.setOnClickListener(RepWhatsappBClickListener(this, msg))
         dashboard.zaidi_whatsapp!!.setOnClickListener(ZaidiWhatsappClickListener(this, msg))
         dashboard.zaidi_whatsappB!!.setOnClickListener(ZaidiWhatsappBClickListener(this, msg))
-        dashboard.payOnline!!.setOnClickListener(PayOnlineClickListener(this))
+        // The pay handler reaches the dashboard through this listener.
+        dashboard.payOnline!!.setOnClickListener(MarketingPackPayListener(this))
     }
 }

@@ -16,7 +16,7 @@ import com.brabefen.R
  * Opens the Messaging Pack purchase dialog and wires its WhatsApp and pay buttons to shared fields
  * on the dashboard.
  */
-class MessagingPackClickListener(val dashboard: DashBoardFinal) : View.OnClickListener {
+class MessagingPackClickListener(override val dashboard: DashBoardFinal) : View.OnClickListener, PackDialogActionListener {
     override fun onClick(view: View?) {
         // Ignore repeated taps within one second
         if (SystemClock.elapsedRealtime() - dashboard.mLastClickTime < 1000) {
@@ -60,8 +60,8 @@ class MessagingPackClickListener(val dashboard: DashBoardFinal) : View.OnClickLi
         val msg = "Hi,"+ "\n" + "I want to purchase Messaging Pack!" + "\n" + "Please contact me." + "\n\n" + "Thanks" + "\n" + dashboard.customerDetails!![0].name
 
         // Both WhatsApp buttons send the same prepared text.
-        dashboard.fran_whatsapp!!.setOnClickListener(MessagingPackFranchiseWhatsAppListener(this, msg))
-        dashboard.rep_whatsapp!!.setOnClickListener(MessagingPackRepWhatsAppListener(this, msg))
+        dashboard.fran_whatsapp!!.setOnClickListener(FranchiseWhatsappListener(this, msg))
+        dashboard.rep_whatsapp!!.setOnClickListener(RepWhatsappListener(this, msg))
         dashboard.animate_this = dashboard.dialog!!.findViewById(R.id.animate_this) as FrameLayout
         dashboard.lottie_anim = dashboard.dialog!!.findViewById(R.id.lottie_anim) as LottieAnimationView
         dashboard.franchise_name!!.text =  dashboard.customerDetails!![0].dealername
@@ -69,6 +69,6 @@ class MessagingPackClickListener(val dashboard: DashBoardFinal) : View.OnClickLi
         dashboard.rep_name!!.text = dashboard.customerDetails!![0].employeename
         dashboard.rep_phone!!.text = dashboard.customerDetails!![0].empcontact
         // The pay handler gets this listener to reach the dashboard.
-        dashboard.payOnline!!.setOnClickListener(MessagingPackPayListener(this))
+        dashboard.payOnline!!.setOnClickListener(PayOrderListener(this))
     }
 }

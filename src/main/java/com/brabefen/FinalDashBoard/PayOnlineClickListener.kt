@@ -12,7 +12,9 @@ import com.brabefen.R
  * Builds and shows the pay-online dialog, then wires its call and WhatsApp views to listeners that
  * receive this listener as their owner.
  */
-class PayOnlineClickListener(private val dashBoard: DashBoardFinal) : View.OnClickListener {
+class PayOnlineClickListener(private val dashBoard: DashBoardFinal) : View.OnClickListener, PackDialogActionListener {
+    override val dashboard get() = dashBoard
+
     override fun onClick(v: View) {
         // Ignore repeated taps within one second
         if (SystemClock.elapsedRealtime() - dashBoard.mLastClickTime < 1000) {
@@ -60,16 +62,16 @@ class PayOnlineClickListener(private val dashBoard: DashBoardFinal) : View.OnCli
         val finalMsg = msg
         // The phone listeners get only the owner, while the WhatsApp listeners also get the
         // message.
-        dashBoard.franchise_phone!!.setOnClickListener(FranchisePhoneListener(this))
-        dashBoard.rep_phone!!.setOnClickListener(RepPhoneListener(this))
-        dashBoard.zaidi_phone!!.setOnClickListener(ZaidiPhoneListener(this))
-        dashBoard.fran_whatsapp!!.setOnClickListener(FranWhatsappListener(this, finalMsg))
+        dashBoard.franchise_phone!!.setOnClickListener(DialFranchiseListener(this))
+        dashBoard.rep_phone!!.setOnClickListener(RepPhoneClickListener(this))
+        dashBoard.zaidi_phone!!.setOnClickListener(ZaidiPhoneClickListener(this))
+        dashBoard.fran_whatsapp!!.setOnClickListener(FranchiseWhatsappListener(this, finalMsg))
         dashBoard.rep_whatsapp!!.setOnClickListener(RepWhatsappListener(this, finalMsg))
-        dashBoard.fran_whatsappB!!.setOnClickListener(FranWhatsappBListener(this, finalMsg))
-        dashBoard.rep_whatsappB!!.setOnClickListener(RepWhatsappBListener(this, finalMsg))
+        dashBoard.fran_whatsappB!!.setOnClickListener(FranWhatsappBClickListener(this, finalMsg))
+        dashBoard.rep_whatsappB!!.setOnClickListener(RepWhatsappBClickListener(this, finalMsg))
 
-        dashBoard.zaidi_whatsapp!!.setOnClickListener(ZaidiWhatsappListener(this, finalMsg))
-        dashBoard.zaidi_whatsappB!!.setOnClickListener(ZaidiWhatsappBListener(this, finalMsg))
+        dashBoard.zaidi_whatsapp!!.setOnClickListener(ZaidiWhatsappClickListener(this, finalMsg))
+        dashBoard.zaidi_whatsappB!!.setOnClickListener(ZaidiWhatsappBClickListener(this, finalMsg))
 
         dashBoard.animate_this = dashBoard.dialog!!.findViewById<FrameLayout>(R.id.animate_this)
         dashBoard.lottie_anim = dashBoard.dialog!!.findViewById(R.id.lottie_anim)

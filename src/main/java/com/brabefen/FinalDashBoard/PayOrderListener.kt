@@ -24,7 +24,7 @@ class PayOrderListener(private val parent: PackDialogActionListener) : View.OnCl
         parent.dashboard.pDialog_Getting_data!!.setMessage("Getting Data...")
         parent.dashboard.pDialog_Getting_data!!.isIndeterminate = true
         parent.dashboard.pDialog_Getting_data!!.setCanceledOnTouchOutside(false)
-        parent.dashboard.pDialog_Getting_data!!.progressStyle = ProgressDialog.STYLE_SPINNER
+        parent.dashboard.pDialog_Getting_data!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         parent.dashboard.pDialog_Getting_data!!.setCancelable(true)
         parent.dashboard.pDialog_Getting_data!!.show()
 
@@ -41,9 +41,9 @@ class PayOrderListener(private val parent: PackDialogActionListener) : View.OnCl
                 // shows the toast.
                 if (success != null) {
                     if (success == "true") {
-                        val message: String = response.body()!!.message
-                        val dataList: MutableList<OrderId.Data> = response.body()!!.dataList
-                        val dataList2: List<OrderId.Data> = response.body()!!.dataList1
+                        val message: String? = response.body()!!.message
+                        val dataList: List<OrderId.Data> = response.body()!!.dataList
+                        val dataList2: List<OrderId.Data1> = response.body()!!.dataList1
                         // Payment starts only on the exact text "Succes". Only the first dataList
                         // entry is read, so an empty list throws. The dashboard is then finished,
                         // so Back does not return to it.

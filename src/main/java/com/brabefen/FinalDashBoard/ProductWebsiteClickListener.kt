@@ -7,12 +7,12 @@ import android.view.View
 /**
  * Opens the productDetails entry chosen by the dialog listener's index, read at click time.
  */
-class ProductWebsiteClickListener(private val owner:ProductWebsiteDialogClickListener) : View.OnClickListener {
+class ProductWebsiteClickListener(private val owner:ShowWebsiteDialogListener) : View.OnClickListener {
     override fun onClick(view: View) {
         val uri =
-            Uri.parse("http://" + owner.owner.productDetails!![owner.index].domain_name)
+            Uri.parse("http://" + owner.dashBoard.productDetails!![owner.k].domain_name)
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        owner.owner.startActivity(intent)
+        owner.dashBoard.startActivity(intent)
     }
 
 }

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.view.Window
 import com.brabefen.R
 
-class ShowPaymentDialogClickListener internal constructor(private val owner:DashBoardFinal): View.OnClickListener{
+class ShowPaymentDialogClickListener internal constructor(private val owner:DashBoardFinal): View.OnClickListener, PackDialogActionListener{
+    override val dashboard get() = owner
+
     override fun onClick(view: View) {
 
         // Preventing multiple clicks, using threshold of 1 second
@@ -57,56 +59,56 @@ class ShowPaymentDialogClickListener internal constructor(private val owner:Dash
         // name.
         val M="Hi,\nI want to purchase Training Pack!" +
                 "\nPlease contact me.\n\nThanks\n"+owner.customerDetails!![0].name
-        // Listeners get the owner rather than the views, so they read the fields assigned above
-        // when clicked.
+        // Listeners get this listener rather than the views, so they read the dashboard fields
+        // assigned above when clicked.
         owner.franchise_phone!!.setOnClickListener(
-            FranchisePhoneClickListener(
-                owner
+            DialFranchiseListener(
+                this
             )
         ) //franPhone
         owner.rep_phone!!.setOnClickListener(
             RepPhoneClickListener(
-                owner
+                this
             )
         )//repPhone
         owner.zaidi_phone!!.setOnClickListener(
             ZaidiPhoneClickListener(
-                owner
+                this
             )
         )
         owner.fran_whatsapp!!.setOnClickListener(
-            FranWhatsappClickListener(
-                owner, M
+            FranchiseWhatsappListener(
+                this, M
             )
         ) //franWhatsapp
         owner.rep_whatsapp!!.setOnClickListener(
-            RepWhatsappClickListener(
-                owner, M
+            RepWhatsappListener(
+                this, M
             )
         ) //RepWhatsapp
         owner.fran_whatsappB!!.setOnClickListener(
             FranWhatsappBClickListener(
-                owner, M
+                this, M
             )
         ) //f_wa_b
         owner.rep_whatsappB!!.setOnClickListener(
             RepWhatsappBClickListener(
-                owner, M
+                this, M
             )
         ) //r_wa_b
         owner.zaidi_whatsapp!!.setOnClickListener(
             ZaidiWhatsappClickListener(
-                owner, M
+                this, M
             )
         )
         owner.zaidi_whatsappB!!.setOnClickListener(
             ZaidiWhatsappBClickListener(
-                owner, M
+                this, M
             )
         )
         owner.payOnline!!.setOnClickListener(
-            PayOnlineClickListener(
-                owner
+            PayOnlineTextListener(
+                this
             )
         ) //payOnlineNow
     }

@@ -40,7 +40,7 @@ class ShowWebsiteDialogListener(val dashBoard: DashBoardFinal, val k: Int) : Vie
         cancelButton.setText("CANCEL")
 
         // Receives this listener, not the dialog.
-        okButton?.setOnClickListener(OpenWebsiteListener(this))
+        okButton?.setOnClickListener(ProductWebsiteClickListener(this))
 
         cancelButton?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {

@@ -67,7 +67,7 @@ class SplashFinal : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_final)
-        urls = ApiClient.getClient()?.create(Api::class.java)
+        urls = ApiClient.client?.create(Api::class.java)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = ContextCompat.getColor(
                 this,
@@ -142,7 +142,7 @@ class SplashFinal : AppCompatActivity() {
 
     private fun dbCheck() {
         getPhoneDetail()
-        customerDetails = userDatabse?.userdatadao()?.allUserData
+        customerDetails = userDatabse?.userdatadao()?.getAllUserData()
         if (customerDetails.isNullOrEmpty()) {
             Handler().postDelayed({
                 presentActivity(btnCreate)
@@ -309,7 +309,7 @@ process_login()
                                     userdetail?.get(0)?.address = "a"
                                 }
                                 if (userdetail?.get(0)?.homecontact.toString().isNullOrEmpty()) {
-                                    userdetail?.get(0)?.homecontact = "".toInt()
+                                    userdetail?.get(0)?.homecontact = "".toLong()
                                 }
 
                                 if (userdetail?.get(0)?.category.isNullOrEmpty()) {
@@ -422,7 +422,7 @@ process_login()
                                     userdetail?.get(0)?.address = "a"
                                 }
                                 if (userdetail?.get(0)?.homecontact.toString().isNullOrEmpty()) {
-                                    userdetail?.get(0)?.homecontact = "".toInt()
+                                    userdetail?.get(0)?.homecontact = "".toLong()
                                 }
 
                                 if (userdetail?.get(0)?.category.isNullOrEmpty()) {
@@ -599,7 +599,7 @@ process_login()
                 userdetail?.get(0)?.address = "a"
             }
             if (userdetail?.get(0)?.homecontact.toString().isNullOrEmpty()) {
-                userdetail?.get(0)?.homecontact = "".toInt()
+                userdetail?.get(0)?.homecontact = "".toLong()
             }
 
             if (userdetail?.get(0)?.category.isNullOrEmpty()) {
@@ -683,9 +683,9 @@ process_login()
             for (i in 0 until buyProduct.size) {
                 userDatabse!!.buyproductdatadao()?.insert(
                     BuyProductEntity(
-                        0, buyProduct?.get(i)?.productname,
-                        buyProduct?.get(i)?.productcode, buyProduct?.get(i)?.mrp,
-                        buyProduct?.get(i)?.validation, buyProduct?.get(i)?.count
+                        0, buyProduct[i].productname,
+                        buyProduct[i].productcode, buyProduct[i].mrp,
+                        buyProduct[i].validation, buyProduct[i].count
                     )
                 )
             }
@@ -719,10 +719,10 @@ process_login()
 
                 userDatabse!!.productdatadao()?.insert(
                     ProductDetailEntity(
-                        0, productDetail?.get(i)?.produce_code,
-                        productDetail?.get(i)?.product_status, productDetail?.get(i)?.start_date,
-                        productDetail?.get(i)?.end_date, productDetail?.get(i)?.productname,
-                        productDetail?.get(i)?.domain_name
+                        0, productDetail[i]!!.produce_code,
+                        productDetail[i]!!.product_status, productDetail[i]!!.start_date,
+                        productDetail[i]!!.end_date, productDetail[i]!!.productname,
+                        productDetail[i]!!.domain_name
                     )
                 )
             }
@@ -754,10 +754,10 @@ process_login()
                 }
                 userDatabse!!.sliderdatadao()?.insert(
                     SliderEntity(
-                        cust_id.toString(), slider.get(0)?.slider1,
-                        slider.get(0)?.slider2, slider.get(0)?.slider3,
-                        slider.get(0)?.slider4, slider.get(0)?.slider5,
-                        slider.get(0)?.publish_admin, slider.get(0)?.end_admin
+                        cust_id.toString(), slider[0]!!.slider1,
+                        slider[0]!!.slider2, slider[0]!!.slider3,
+                        slider[0]!!.slider4, slider[0]!!.slider5,
+                        slider[0]!!.publish_admin, slider[0]!!.end_admin
                     )
                 )
             }

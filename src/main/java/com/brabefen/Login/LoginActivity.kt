@@ -3,6 +3,7 @@ package com.brabefen.Login
 import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -23,7 +24,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
-import com.brabefen.MainActivity
 import com.brabefen.R
 import com.brabefen.MODEL.CheckMobile
 import com.brabefen.MODEL.CheckOTP
@@ -48,7 +48,7 @@ import retrofit2.Response
 
 /**
  * Login screen. It checks the mobile number with the server, can collect an OTP in a bottom sheet,
- * and can register a customer. Server data is saved to the Room database before MainActivity
+ * and can register a customer. Server data is saved to the Room database before the dashboard
  * opens.
  */
 class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, OtpReceivedInterface, GoogleApiClient.OnConnectionFailedListener {
@@ -73,7 +73,7 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, 
     var emailaddres: String? = null
     var otp_recive: String = ""
     var customerDetails: List<UserDataEntity>? = null
-    private var userDatabse: Userdatabase? = null
+    var userDatabse: Userdatabase? = null
     private var bottom_sheet: View? = null
     val mBehavior: BottomSheetBehavior<View>? = null
     private var mBottomSheetDialog: BottomSheetDialog? = null
@@ -88,10 +88,10 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, 
         setContentView(R.layout.activity_login)
         supportActionBar?.hide()
         utils.setSystemBarColor(this, android.R.color.white)
-        urls = ApiClient.getClient()?.create(Api::class.java)
+        urls = ApiClient.client?.create(Api::class.java)
         userDatabse = Userdatabase.getInstance(this)!!
         initView()
-        submit!!.setOnClickListener(SubmitClickListener(this))
+        submit!!.setOnClickListener(MobileClickListener(this))
     }
 
 
@@ -113,99 +113,14 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, 
         pDialog_Getting_data!!.setMessage("Getting Data...")
         pDialog_Getting_data!!.isIndeterminate = true
         pDialog_Getting_data!!.setCanceledOnTouchOutside(false)
-        pDialog_Getting_data!!.progressStyle = ProgressDialog.STYLE_SPINNER
+        pDialog_Getting_data!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         // The back key can close the spinner even though outside taps cannot, but the request
         // keeps running and its callback still fires.
         pDialog_Getting_data!!.setCancelable(true)
         pDialog_Getting_data!!.show()
-        val call: Call<CheckMobile?>? = urls!!.checkMobile(mobile_no, android_id, brand, device_model, device_version, mac, product_code, app_vr)
-        call?.enqueue(object : Callback<CheckMobile?> {
-            override fun onResponse(call: Call<CheckMobile?>, response: Response<CheckMobile?>) {
-
-
-                val res: String? = response!!.body()!!.success
-
-                // success is text, not a boolean. "true" has no regex metacharacters, so this is
-                // an exact match. A null value skips this branch and the "false" branch and ends
-                // in the final else.
-                if (res?.matches("true".toRegex()) == true) {
-
-                    val message = response.body()!!.message
-
-                    val userdetails = response.body()!!.UserDetailsResult
-                    val devicedetails = response.body()!!.devicedetails
-                    val productdetails = response.body()!!.productdetails
-                    val slider = response.body()!!.Slider
-                    val buyProduct = response.body()!!.BuyProduct
-
-                    println("Current Process==>"+status_one_run)
-                    // Runs before message is checked, so local tables are replaced on every "true"
-                    // response, whatever message follows.
-                    saveData(userdetails, devicedetails, productdetails, slider, buyProduct)
-
-
-                    // Closed before branching, so every message branch leaves the spinner shut.
-                    pDialog_Getting_data!!.dismiss()
-
-                    if (message == "Success") {
-                        val intent = Intent(applicationContext, MainActivity::class.java)
-                        // CLEAR_TOP plus finish() keeps back navigation from returning to this
-                        // screen.
-                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        startActivity(intent)
-                        finish()
-                        pDialog_Getting_data!!.dismiss()
-                    } else if (message == "Otp Not Match") {
-
-                        // Locks the form so the number cannot change while the OTP step is
-                        // pending.
-                        mobile?.isEnabled = false
-                        email?.isEnabled = false
-                        submit?.isEnabled = false
-                    } else if (message == "failure") {
-
-                        mobile?.isEnabled = false
-                        email?.isEnabled = false
-                        submit?.isEnabled = false
-
-                        // Kept for checkOtp, which sends it along with the code.
-                        cust_id = response.body()!!.customerid
-                    }else if (message == "failure Sim") {
-
-
-                        // Unlike "Success", this branch opens MainActivity without CLEAR_TOP or
-                        // finish(), so this screen stays on the back stack.
-                        val intent = Intent(applicationContext, MainActivity::class.java)
-
-                      startActivity(intent)
-
-                        if (pDialog_Getting_data != null) {
-                            pDialog_Getting_data!!.dismiss()
-                        }
-                    } else {
-                        // Any other message also keeps the customer id for a later OTP check.
-                        cust_id = response.body()!!.customerid
-                    }
-
-                } else if (res == "false") {
-
-                    Toast.makeText(applicationContext, "Something Went Wrong!..", Toast.LENGTH_LONG).show()
-                    if (pDialog_Getting_data != null) {
-                        pDialog_Getting_data!!.dismiss()
-                    }
-                } else {
-
-                    Toast.makeText(applicationContext, "CustomerId Invalid", Toast.LENGTH_LONG).show()
-                    if (pDialog_Getting_data != null) {
-                        pDialog_Getting_data!!.dismiss()
-                    }
-                }
-            }
-
-            override fun onFailure(call: Call<CheckMobile?>, t: Throwable) {
-                pDialog_Getting_data!!.dismiss()
-            }
-        })
+        val call: Call<CheckMobile>? = urls!!.checkMobile(mobile_no, android_id, brand, device_model, device_version, mac, product_code, app_vr)
+        // LoginCallback branches on the reply's message.
+        call?.enqueue(LoginCallback(this))
     }
 
     /**
@@ -220,15 +135,15 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, 
         pDialog_Getting_data!!.setMessage("Getting Data...")
         pDialog_Getting_data!!.isIndeterminate = true
         pDialog_Getting_data!!.setCanceledOnTouchOutside(false)
-        pDialog_Getting_data!!.progressStyle = ProgressDialog.STYLE_SPINNER
+        pDialog_Getting_data!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         pDialog_Getting_data!!.setCancelable(true)
         pDialog_Getting_data!!.show()
 
         urls!!.registerData(custId.toString(), customername, personalcontact, emailid, pincode.toString(), birthdate, branchcode, designation, stateid.toString(),
                 cityid.toString(), licbranchid.toString(), licdivisionentryid.toString(), androidId, brand, deviceModel,
-                deviceVersion, mac, productCode).enqueue(object : Callback<Register?>{
+                deviceVersion, mac, productCode).enqueue(object : Callback<Register>{
 
-            override fun onResponse(call: Call<Register?>, response: Response<Register?>){
+            override fun onResponse(call: Call<Register>, response: Response<Register>){
                 val res: String? = response.body()?.success
 
                 if (res != null) {
@@ -255,7 +170,7 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, 
                 }
             }
 
-            override fun onFailure(call: Call<Register?>, t: Throwable) {
+            override fun onFailure(call: Call<Register>, t: Throwable) {
                 pDialog_Getting_data!!.dismiss()
             }
 
@@ -313,7 +228,7 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, 
                 userdetail!![0].address = "a"
             }
             if (userdetail!![0].homecontact.toString().isNullOrEmpty()) {
-                userdetail!![0].homecontact = Integer.parseInt("")
+                userdetail!![0].homecontact = java.lang.Long.parseLong("")
             }
             if (userdetail!![0].category.isNullOrEmpty()) {
                 userdetail!![0].category = ""
@@ -462,6 +377,13 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, 
         mSmsBroadcastReceiver = SmsBroadCastReceiver()
         // This activity gets the receiver's onOtpReceived and onOtpTimeout callbacks.
         mSmsBroadcastReceiver!!.setOnOtpListeners(this)
+        // Registered while the sheet waits for the code, and unregistered when it closes.
+        val smsFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mSmsBroadcastReceiver, smsFilter, RECEIVER_EXPORTED)
+        } else {
+            registerReceiver(mSmsBroadcastReceiver, smsFilter)
+        }
         // Started before the sheet is shown, so the retrieval window begins when the user is asked
         // for the code.
         startSmsListener()
@@ -484,6 +406,7 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, 
             override fun onDismiss(di: DialogInterface) {
                 // Dropping the reference on dismiss lets the next verifyOtp build a new sheet.
                 mBottomSheetDialog = null
+                unregisterReceiver(mSmsBroadcastReceiver)
             }
         })
     }
@@ -502,19 +425,19 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, 
         pDialog_Getting_data!!.setMessage("Getting Data...")
         pDialog_Getting_data!!.isIndeterminate = true
         pDialog_Getting_data!!.setCanceledOnTouchOutside(false)
-        pDialog_Getting_data!!.progressStyle = ProgressDialog.STYLE_SPINNER
+        pDialog_Getting_data!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         pDialog_Getting_data!!.setCancelable(true)
         pDialog_Getting_data!!.show()
         // Uses the value after the clamp above.
         val custId = cust_id.toString()
 
-        urls!!.verifyOTP(otp, custId, mobile_no, android_id, brand, device_model, device_version, mac).enqueue(object : Callback<CheckOTP?> {
-            override fun onFailure(call: Call<CheckOTP?>, t: Throwable) {
+        urls!!.verifyOTP(otp, custId, mobile_no, android_id, brand, device_model, device_version, mac).enqueue(object : Callback<CheckOTP> {
+            override fun onFailure(call: Call<CheckOTP>, t: Throwable) {
 
                 pDialog_Getting_data!!.hide()
             }
 
-            override fun onResponse(call: Call<CheckOTP?>, response: Response<CheckOTP?>) {
+            override fun onResponse(call: Call<CheckOTP>, response: Response<CheckOTP>) {
                 // A null body turns into the text "null" (length 4), so this branch also runs
                 // then. message is then null and none of the cases match.
                 if (response.body().toString().length > 0) {

@@ -16,7 +16,8 @@ import retrofit2.Response
  * Retrofit callback for the mobile check. It branches on the server's `message` text, and each
  * branch either stores the user, asks for registration or OTP, or opens the dashboard.
  */
-class LoginCallback(private val loginActivity: LoginActivity) : Callback<CheckMobile> {
+class LoginCallback(val activity: LoginActivity) : Callback<CheckMobile> {
+    private val loginActivity = activity
 
     /**
      * A network or parsing failure only logs and closes the progress dialog, so the user stays on
@@ -331,9 +332,9 @@ class LoginCallback(private val loginActivity: LoginActivity) : Callback<CheckMo
                     dialog.setMessage("Do You want to change " + "Your Device?")
                     dialog.setCancelable(false)
 
-                    dialog.setPositiveButton("Yes", YesClickListener(this))
+                    dialog.setPositiveButton("Yes", LoginResponseVerifyListener(this))
 
-                    dialog.setNegativeButton("No", NoClickListener(this))
+                    dialog.setNegativeButton("No", LoginResponseCloseListener(this))
 
                     val alert = dialog.create()
                     alert.show()

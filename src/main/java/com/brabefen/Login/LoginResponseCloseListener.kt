@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Finishes the activity whichever dialog button was pressed.
  */
-class LoginResponseCloseListener(private val callback: LoginResponseCallback) :
+class LoginResponseCloseListener(private val callback: LoginCallback) :
         DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         callback.activity.finish()

@@ -159,7 +159,7 @@ class CheckMobile {
 
 
     class BuyProduct(
-        @SerializedName("Productname") var Productname : String,
+        @SerializedName("Productname") var productname : String,
         @SerializedName("productcode") var productcode : String,
         @SerializedName("mrp") var mrp : String,
         @SerializedName("validation") var validation : String,

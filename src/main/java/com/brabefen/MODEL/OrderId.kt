@@ -29,7 +29,7 @@ class OrderId {
 
     class Data(
         @SerializedName("Order_id")
-        var Order_id: String,
+        var order_id: String,
 
         @SerializedName("productcode")
         var productcode: String,

@@ -31,7 +31,7 @@ interface Api {
         @Query("produtcode") produtcode: String?,
         @Query("price") price: String?,
         @Query("qty") qty: String?
-    ): Call<OrderId?>?
+    ): Call<OrderId>
 
     @POST(Urls.STORE_PAYMENT)
     fun buyKey(
@@ -40,12 +40,12 @@ interface Api {
         @Query("ordStatus") ordStatus: String?,
         @Query("productcode") productcode: String?,
         @Query("amount") amount: String?
-    ): Call<BuyKey?>?
+    ): Call<BuyKey>
 
     @GET(Urls.CHECK_BRANCH)
     fun checkBranch(
         @Query("licbranchcode") branchcode: String?
-    ): Call<CheckBranch?>?
+    ): Call<CheckBranch>
 
     @GET(Urls.CHECK_MOBILE)
     fun checkMobile(
@@ -57,12 +57,12 @@ interface Api {
         @Query("device_mac") device_mac: String?,
         @Query("product_code") product_code: String?,
         @Query("app_vr") app_vr: String?
-    ): Call<CheckMobile?>?
+    ): Call<CheckMobile>
 
     @GET(Urls.CHECK_PINCODE)
     fun checkPinCode(
         @Query("pincode") pin: String?
-    ): Call<CheckPinCode?>?
+    ): Call<CheckPinCode>
 
     @GET(Urls.Verify_otp)
     fun verifyOTP(
@@ -74,7 +74,7 @@ interface Api {
         @Query("bg_device_model") bg_device_model: String?,
         @Query("android_ver") android_ver: String?,
         @Query("device_mac") device_mac: String?
-    ): Call<CheckOTP?>?
+    ): Call<CheckOTP>
 
     @POST(Urls.REGISTER)
     fun registerData(
@@ -96,5 +96,5 @@ interface Api {
         @Query("android_ver") android_ver: String?,
         @Query("device_mac") device_mac: String?,
         @Query("product_code") product_code: String?
-    ): Call<Register?>?
+    ): Call<Register>
 }

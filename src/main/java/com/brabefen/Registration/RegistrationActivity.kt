@@ -109,7 +109,7 @@ class RegistrationActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_registration)
 
-        urls = ApiClient.getClient()?.create(Api::class.java)
+        urls = ApiClient.client?.create(Api::class.java)
 
         try {
             // If this fails, version stays null.
@@ -427,7 +427,7 @@ class RegistrationActivity : AppCompatActivity() {
         pDialog_Getting_data!!.setMessage("Getting Data...")
         pDialog_Getting_data!!.setIndeterminate(true)
         pDialog_Getting_data!!.setCanceledOnTouchOutside(false)
-        pDialog_Getting_data!!.progressStyle = ProgressDialog.STYLE_SPINNER
+        pDialog_Getting_data!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         pDialog_Getting_data!!.setCancelable(true)
         pDialog_Getting_data!!.show()
 
@@ -486,7 +486,7 @@ class RegistrationActivity : AppCompatActivity() {
         pDialog_Getting_data!!.setMessage("Getting Data...")
         pDialog_Getting_data!!.setIndeterminate(true)
         pDialog_Getting_data!!.setCanceledOnTouchOutside(false)
-        pDialog_Getting_data!!.progressStyle = ProgressDialog.STYLE_SPINNER
+        pDialog_Getting_data!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         pDialog_Getting_data!!.setCancelable(true)
         pDialog_Getting_data!!.show()
 
@@ -546,7 +546,7 @@ class RegistrationActivity : AppCompatActivity() {
         pDialog_Getting_data!!.setMessage("Getting Data...")
         pDialog_Getting_data!!.setIndeterminate(true)
         pDialog_Getting_data!!.setCanceledOnTouchOutside(false)
-        pDialog_Getting_data!!.progressStyle = ProgressDialog.STYLE_SPINNER
+        pDialog_Getting_data!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         pDialog_Getting_data!!.setCancelable(true)
         pDialog_Getting_data!!.show()
 

@@ -1,0 +1,15 @@
+package com.brabefen.AutoDownload
+
+import android.content.Intent
+import android.net.Uri
+import com.brabefen.FinalDashBoard.DashBoardFinal
+import com.brabefen.Network.Urls
+
+/**
+ * AutoSMS is not on the store: opens its download link for the user to install it.
+ */
+class AutoSms(dashBoard: DashBoardFinal) {
+    init {
+        dashBoard.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Urls.BASE_URL + "download/AutoSMS.apk")))
+    }
+}

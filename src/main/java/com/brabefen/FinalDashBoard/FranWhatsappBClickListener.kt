@@ -1,0 +1,12 @@
+package com.brabefen.FinalDashBoard
+
+import android.view.View
+
+/**
+ * Opens a chat with the franchise in WhatsApp Business, with the pack's message filled in.
+ */
+class FranWhatsappBClickListener(private val parent: PackDialogActionListener, private val msg: String) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        openWhatsappChat(parent.dashboard, "com.whatsapp.w4b", parent.dashboard.customerDetails!![0].deacontact, msg)
+    }
+}

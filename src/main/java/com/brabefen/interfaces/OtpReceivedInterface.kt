@@ -1,0 +1,7 @@
+package com.brabefen.interfaces
+
+interface OtpReceivedInterface {
+    fun onOtpReceived(otp: String?)
+
+    fun onOtpTimeout()
+}
