@@ -991,48 +991,9 @@ class DashBoardFinal : AppCompatActivity() {
         appUpdateManager: AppUpdateManager,
         appUpdateInfo: Task<AppUpdateInfo>
     ) {
+        // The listener shows the restart prompt once the update has downloaded.
+        updateListener = UpdateInstallStateListener(this, appUpdateInfo, appUpdateManager)
         appUpdateManager.registerListener(updateListener)
-        updateListener = InstallStateUpdatedListener { installState ->
-            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
-                Toast.makeText(this@DashBoardFinal, "New app is ready!", Toast.LENGTH_LONG)
-                    .show()
-                val viewGroup = findViewById<ViewGroup>(android.R.id.content)
-                val dialogView: View = LayoutInflater.from(this@DashBoardFinal)
-                    .inflate(R.layout.alertbox, viewGroup, false)
-                val builder =
-                    AlertDialog.Builder(
-                        this@DashBoardFinal
-                    )
-                val buttonOk: TextView = dialogView.findViewById(R.id.buttonOk)
-                buttonOk.setText("")
-                val buttonCancel: TextView = dialogView.findViewById(R.id.buttonCancel)
-                buttonCancel.setText("OK")
-                builder.setView(dialogView)
-                val alertDialog: AlertDialog = builder.create()
-                alertDialog.show()
-                if (alertDialog.window != null) {
-                    alertDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-                }
-                buttonOk.setOnClickListener { alertDialog.dismiss() }
-                buttonCancel.setOnClickListener {
-                    alertDialog.dismiss()
-                    appUpdateManager.completeUpdate()
-                }
-            } else if (installState.installStatus() == InstallStatus.INSTALLED
-            ) {
-                // Once installed, the listener is removed and the activity is restarted with its
-                // current intent.
-                appUpdateManager.unregisterListener(updateListener)
-                val intent = intent
-                finish()
-                startActivity(intent)
-                Toast.makeText(
-                    this@DashBoardFinal,
-                    "New version installed",
-                    Toast.LENGTH_LONG
-                ).show()
-            }
-        }
     }
 
     //   In app operation Based On Request and Result Code
