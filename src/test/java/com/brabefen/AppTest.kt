@@ -1,13 +1,19 @@
 package com.brabefen
 
+import android.Manifest
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import com.brabefen.FinalDashBoard.SplashFinal
+import com.brabefen.Login.LoginActivity
 import com.brabefen.ROOM.Userdatabase
+import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -58,6 +64,23 @@ abstract class AppTest {
         val before = ShadowDialog.getLatestDialog()
         await { ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog()?.isShowing == true }
         return ShadowDialog.getLatestDialog()
+    }
+
+    /**
+     * Signs in as the app does for a customer whose device the backend knows: the splash opens the
+     * login screen, the number is checked and the reply stored. Returns the dashboard's intent.
+     */
+    fun signIn(mobile: String = "9800000001", deviceId: String = "a1b2c3d4e5f60001"): Intent {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val splash = Robolectric.buildActivity(SplashFinal::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        login.findViewById<TextInputEditText>(R.id.mobile_no).setText(mobile)
+        click(login.findViewById(R.id.submit))
+        var dashboard: Intent? = null
+        await { shadowOf(login).nextStartedActivity?.also { dashboard = it } != null }
+        return dashboard!!
     }
 
     /** The code the stand-in logged for the last OTP it issued to that number. */

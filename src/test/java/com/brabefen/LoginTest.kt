@@ -2,10 +2,13 @@ package com.brabefen
 
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import com.brabefen.FinalDashBoard.DashBoardFinal
 import com.brabefen.Login.LoginActivity
 import com.brabefen.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +30,13 @@ class LoginTest : AppTest() {
         login("9811111111")
         await { ShadowDialog.getLatestDialog() is BottomSheetDialog }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun knownDeviceSignsInToDashboard() {
+        val dashboard = signIn()
+        assertEquals(DashBoardFinal::class.java.name, dashboard.component!!.className)
+        val dashboardActivity = Robolectric.buildActivity(DashBoardFinal::class.java, dashboard).setup().get()
+        assertEquals("Purchased!", dashboardActivity.findViewById<TextView>(R.id.ribbonView2).text.toString())
     }
 }
