@@ -1,33 +1,90 @@
 package com.brabefen
 
 import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import com.brabefen.FinalDashBoard.DashBoardFinal
 import com.brabefen.FinalDashBoard.SplashFinal
 import com.brabefen.Login.LoginActivity
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
+class AppStartTest : AppTest() {
+    private fun startSplash(): SplashFinal {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return Robolectric.buildActivity(SplashFinal::class.java).setup().get()
+    }
+
+    private fun nextScreen(activity: android.app.Activity): String? {
+        var next: String? = null
+        await { shadowOf(activity).nextStartedActivity?.component?.also { next = it.className } != null }
+        return next
+    }
+
     @Test
     fun splashWithEmptyDatabaseOpensLoginScreen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val splash = Robolectric.buildActivity(SplashFinal::class.java).setup().get()
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        val splash = startSplash()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         assertEquals(View.VISIBLE, login.findViewById<TextInputEditText>(R.id.mobile_no).visibility)
         assertEquals(View.VISIBLE, login.findViewById<Button>(R.id.submit).visibility)
+    }
+
+    @Test
+    fun splashWithStoredUserChecksTheNumberAndOpensTheDashboard() {
+        signIn()
+        assertEquals(DashBoardFinal::class.java.name, nextScreen(startSplash()))
+    }
+
+    @Test
+    fun splashSendsAnyOtherReplyToTheLoginScreen() {
+        signIn()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "another-device")
+        assertEquals(LoginActivity::class.java.name, nextScreen(startSplash()))
+    }
+
+    @Test
+    fun splashWithoutConnectionAsksToConnect() {
+        signIn()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val splash = startSplash()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(splash).nextStartedActivity.action)
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun deniedStoragePermissionIsReported() {
+        val splash = Robolectric.buildActivity(SplashFinal::class.java).setup().get()
+        val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        splash.onRequestPermissionsResult(1, permissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(ShadowToast.showedToast("Permission Denied"))
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        splash.onRequestPermissionsResult(1, permissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(LoginActivity::class.java.name, nextScreen(splash))
     }
 }

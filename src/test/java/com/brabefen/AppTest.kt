@@ -42,10 +42,10 @@ abstract class AppTest {
         field.set(null, null)
     }
 
-    /** Idles the main looper until the condition holds, as replies arrive on other threads. */
+    /** Runs the main looper until the condition holds, as replies arrive on other threads. */
     fun await(condition: () -> Boolean) {
         repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
             Thread.sleep(10)
         }

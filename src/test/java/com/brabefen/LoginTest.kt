@@ -1,20 +1,31 @@
 package com.brabefen
 
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.brabefen.FinalDashBoard.DashBoardFinal
 import com.brabefen.Login.LoginActivity
-import com.brabefen.R
+import com.brabefen.ROOM.Userdatabase
+import com.brabefen.Registration.RegistrationActivity
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTest() {
@@ -25,18 +36,104 @@ class LoginTest : AppTest() {
         return login
     }
 
-    @Test
-    fun newNumberOpensOtpSheet() {
-        login("9811111111")
+    private fun awaitOtpSheet(): BottomSheetDialog {
         await { ShadowDialog.getLatestDialog() is BottomSheetDialog }
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        return ShadowDialog.getLatestDialog() as BottomSheetDialog
+    }
+
+    private fun enterOtp(sheet: BottomSheetDialog, otp: String) {
+        sheet.findViewById<EditText>(R.id.enter_otp)!!.setText(otp)
+        sheet.findViewById<Button>(R.id.submit_otp)!!.performClick()
+    }
+
+    private fun nextScreen(login: LoginActivity): Intent {
+        var next: Intent? = null
+        await { shadowOf(login).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun invalidNumberIsRefused() {
+        login("98765")
+        assertTrue(ShadowToast.showedToast("Please Enter Valid Mobile Number"))
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test
+    fun withoutConnectionLoginAsksToConnectAndNoClosesIt() {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val login = login("9811111111")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Please Connect To Internet!!!", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun newUserVerifiesTheOtpAndIsSentToRegistration() {
+        val mobile = "97" + System.nanoTime().toString().takeLast(8)
+        val login = login(mobile)
+        val sheet = awaitOtpSheet()
+        enterOtp(sheet, "000000".takeIf { it != otpFor(mobile) } ?: "111111")
+        awaitToast("Invalid OTP")
+        enterOtp(sheet, otpFor(mobile))
+        val registration = nextScreen(login)
+        assertEquals(RegistrationActivity::class.java.name, registration.component!!.className)
+        assertEquals(mobile, registration.getStringExtra("phone"))
+    }
+
+    @Test
+    fun newAppUserIsRegisteredAfterTheOtpAndSignedIn() {
+        val login = login("9800000003")
+        val sheet = awaitOtpSheet()
+        assertEquals("9800000003", Userdatabase.getInstance(app).userdatadao().getAllUserData()[0].personal_contact)
+        enterOtp(sheet, otpFor("9800000003"))
+        assertEquals(DashBoardFinal::class.java.name, nextScreen(login).component!!.className)
+    }
+
+    @Test
+    fun newDeviceIsChangedAfterTheOtpOrTheScreenCloses() {
+        val declined = login("9800000002")
+        val question = awaitDialog() as AlertDialog
+        question.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(declined.isFinishing)
+
+        val login = login("9800000002")
+        await { ShadowDialog.getLatestDialog().let { it is AlertDialog && it != question && it.isShowing } }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        enterOtp(awaitOtpSheet(), otpFor("9800000002"))
+        assertEquals(DashBoardFinal::class.java.name, nextScreen(login).component!!.className)
     }
 
     @Test
     fun knownDeviceSignsInToDashboard() {
         val dashboard = signIn()
         assertEquals(DashBoardFinal::class.java.name, dashboard.component!!.className)
-        val dashboardActivity = Robolectric.buildActivity(DashBoardFinal::class.java, dashboard).setup().get()
-        assertEquals("Purchased!", dashboardActivity.findViewById<TextView>(R.id.ribbonView2).text.toString())
+        assertEquals("9800000001", Userdatabase.getInstance(app).userdatadao().getAllUserData()[0].personal_contact)
+    }
+
+    @Test
+    fun smsReceiverHandsTheCodeOnWhileTheSheetWaits() {
+        login("9822222222")
+        val sheet = awaitOtpSheet()
+        fun retrieved(status: Int) = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(status))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is 123456")
+        app.sendBroadcast(retrieved(CommonStatusCodes.SUCCESS))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowToast.showedToast("Otp Received 123456"))
+        app.sendBroadcast(retrieved(CommonStatusCodes.TIMEOUT))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowToast.showedToast("Time out, please resend"))
+
+        sheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowToast.reset()
+        app.sendBroadcast(retrieved(CommonStatusCodes.SUCCESS))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 }

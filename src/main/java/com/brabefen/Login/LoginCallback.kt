@@ -342,14 +342,14 @@ class LoginCallback(val activity: LoginActivity) : Callback<CheckMobile> {
             } else if (res == "New User") {
                 loginActivity.pDialog_Getting_data!!.dismiss()
                 if (loginActivity.status_one_run == "2") {
-                    // With no user record, only the phone is passed, and `customer_id` is "0" from
-                    // the assignment above. Otherwise the email is added too.
+                    // With no user record, only the typed number is passed as the phone, and
+                    // `customer_id` is "0" from the assignment above. Otherwise the email is added too.
                     if (userDetails.isEmpty()) {
                         loginActivity.pDialog_Getting_data!!.dismiss()
                         val intent =
                             Intent(loginActivity.applicationContext, RegistrationActivity::class.java)
                         intent.putExtra("customer_id", loginActivity.cust_id.toString())
-                        intent.putExtra("phone", loginActivity.MOBILE)
+                        intent.putExtra("phone", loginActivity.mobile_no)
                         loginActivity.startActivity(intent)
                     } else {
                         loginActivity.pDialog_Getting_data!!.dismiss()
