@@ -790,6 +790,7 @@ class ProfileActivity : AppCompatActivity() {
                                     builder.setMessage("Please Enter Valid Pincode")
                                     builder.setPositiveButton("OK",
                                         DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
+                                    builder.show()
                                 }
                             }
 
