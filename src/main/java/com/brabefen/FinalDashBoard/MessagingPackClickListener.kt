@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.brabefen.R
 
 /**
- * Opens the Messaging Pack purchase dialog and wires its WhatsApp and pay buttons to shared fields
+ * Opens the Messaging Pack purchase dialog and wires its phone, WhatsApp and pay buttons to shared fields
  * on the dashboard.
  */
 class MessagingPackClickListener(override val dashboard: DashBoardFinal) : View.OnClickListener, PackDialogActionListener {
@@ -37,6 +37,7 @@ class MessagingPackClickListener(override val dashboard: DashBoardFinal) : View.
         )
         // Runs before the price label below, which reads dashboard.price.
         dashboard.packMessaging()
+        dashboard.whatsappcheck()
 
         dashboard.payOnline = dashboard.dialog!!.findViewById(R.id.payOnline) as TextView
 
@@ -54,14 +55,26 @@ class MessagingPackClickListener(override val dashboard: DashBoardFinal) : View.
         dashboard.fran_whatsapp = dashboard.dialog!!.findViewById(R.id.fran_whatsapp) as ImageView
 
         dashboard.rep_whatsapp = dashboard.dialog!!.findViewById(R.id.rep_whatsapp) as ImageView
+        dashboard.zaidi_phone = dashboard.dialog!!.findViewById(R.id.off_phone) as TextView
+        dashboard.fran_whatsappB = dashboard.dialog!!.findViewById(R.id.fran_whatsappB) as ImageView
+        dashboard.rep_whatsappB = dashboard.dialog!!.findViewById(R.id.rep_whatsappB) as ImageView
+        dashboard.zaidi_whatsapp = dashboard.dialog!!.findViewById(R.id.zaidi_whatsapp) as ImageView
+        dashboard.zaidi_whatsappB = dashboard.dialog!!.findViewById(R.id.zaidi_whatsappB) as ImageView
 
         // Signed with the first customer's name; customerDetails must be non-null and non-empty
         // here and below.
         val msg = "Hi,"+ "\n" + "I want to purchase Messaging Pack!" + "\n" + "Please contact me." + "\n\n" + "Thanks" + "\n" + dashboard.customerDetails!![0].name
 
-        // Both WhatsApp buttons send the same prepared text.
+        // Every WhatsApp button sends the same prepared text.
         dashboard.fran_whatsapp!!.setOnClickListener(FranchiseWhatsappListener(this, msg))
         dashboard.rep_whatsapp!!.setOnClickListener(RepWhatsappListener(this, msg))
+        dashboard.fran_whatsappB!!.setOnClickListener(FranWhatsappBClickListener(this, msg))
+        dashboard.rep_whatsappB!!.setOnClickListener(RepWhatsappBClickListener(this, msg))
+        dashboard.zaidi_whatsapp!!.setOnClickListener(ZaidiWhatsappClickListener(this, msg))
+        dashboard.zaidi_whatsappB!!.setOnClickListener(ZaidiWhatsappBClickListener(this, msg))
+        dashboard.franchise_phone!!.setOnClickListener(DialFranchiseListener(this))
+        dashboard.rep_phone!!.setOnClickListener(RepPhoneClickListener(this))
+        dashboard.zaidi_phone!!.setOnClickListener(ZaidiPhoneClickListener(this))
         dashboard.animate_this = dashboard.dialog!!.findViewById(R.id.animate_this) as FrameLayout
         dashboard.lottie_anim = dashboard.dialog!!.findViewById(R.id.lottie_anim) as LottieAnimationView
         dashboard.franchise_name!!.text =  dashboard.customerDetails!![0].dealername
