@@ -13,8 +13,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.brabefen.R
 
 /**
- * Opens the Messaging Pack purchase dialog and wires its phone, WhatsApp and pay buttons to shared fields
- * on the dashboard.
+ * Opens the Messaging Pack purchase dialog and wires its phone, WhatsApp and pay buttons to shared
+ * fields on the dashboard.
  */
 class MessagingPackClickListener(override val dashboard: DashBoardFinal) : View.OnClickListener, PackDialogActionListener {
     override fun onClick(view: View?) {
