@@ -22,7 +22,7 @@ import com.brabefen.R
  */
 class UpdateInstallStateListener(private val dashBoard: DashBoardFinal, private val appUpdateInfo: Task<AppUpdateInfo>, private val appUpdateManager: AppUpdateManager) : InstallStateUpdatedListener {
     override fun onStateUpdate(state: InstallState) {
-        // Other statuses only reach the unregister call below.
+        // Other statuses are ignored.
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
 
             val viewGroup = dashBoard.findViewById<ViewGroup>(android.R.id.content)
@@ -81,10 +81,9 @@ class UpdateInstallStateListener(private val dashBoard: DashBoardFinal, private 
 
             })
 
+            // Removed only once the download has finished, so the earlier states reach it.
+            appUpdateManager.unregisterListener(dashBoard.updateListener)
         }
-        // Runs on every state update, not only DOWNLOADED, so dashBoard.updateListener is removed
-        // after the first callback whatever its status.
-        appUpdateManager.unregisterListener(dashBoard.updateListener)
     }
 
 }
