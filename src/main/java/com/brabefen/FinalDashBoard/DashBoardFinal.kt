@@ -1074,12 +1074,10 @@ class DashBoardFinal : AppCompatActivity() {
             // price and prod_code are fields shared by all four pack functions. If no bought
             // product has code 146, the ribbon shows whatever price the previous pack function
             // left there. The call order at 260-263 and 405-408 therefore affects this text.
-            ribbonViewMessaging!!.text = "\u20B9  $price"
+            ribbonViewMessaging!!.text = "\u20B9 $price"
         } else {
-            // Every product row is visited and each branch rewrites the ribbon. The last matching
-            // row decides the ribbon text. For example, a 146 License row followed by a row with
-            // another code ends with the price, not "Purchased!", while the button keeps its
-            // "Renew before" text.
+            // The rows are visited in order and each branch rewrites the ribbon, until a 146
+            // License row ends the loop: an owned licence is not overwritten by later rows.
             for (i1 in 0 until productDetails!!.size) {
                 // An owned 146 licence shows "Purchased!" and a renewal date, and takes its price
                 // from bought product 156, not 146.
@@ -1092,7 +1090,7 @@ class DashBoardFinal : AppCompatActivity() {
                             btn_pack_messaging!!.text = "Renew before " + productDetails!![i1].end_date
                         }
                     }
-                    continue
+                    break
                 }
                 if (productDetails!![i1].produce_code == "146" && productDetails!![i1].product_status == "Demo") {
                     for (i2 in 0 until buyProductDetails!!.size) {
@@ -1126,7 +1124,7 @@ class DashBoardFinal : AppCompatActivity() {
                     price = buyProductDetails!![i].mrp
                 }
             }
-            ribbonView2!!.text = "\u20B9  $price"
+            ribbonView2!!.text = "\u20B9 $price"
         } else {
             // The state comes from the product codes 102, 125 and 129 and their statuses, looked
             // up pairwise across all rows. All three License means purchased, priced from 155,
@@ -1332,10 +1330,10 @@ class DashBoardFinal : AppCompatActivity() {
                             ribbonView4!!.text = "Purchased!"
                             btnpackthree!!.text = "Renew before " + productDetails!![i1].end_date
                             // The re-enable is posted 500 ms later so it runs after this whole
-                            // loop has finished. A later row for another code sets ic_book
-                            // disabled synchronously (1299, 1311), and this delayed task then
-                            // turns it back on. A 123 License row therefore keeps the book tile
-                            // enabled whatever order the rows come in.
+                            // loop has finished. An earlier row for another code sets ic_book
+                            // disabled synchronously, and this delayed task then turns it back
+                            // on; the loop ends at this row. A 123 License row therefore keeps
+                            // the ribbon and the book tile whatever order the rows come in.
                             ic_book!!.postDelayed(object : Runnable {
                                 override fun run() {
                                     if (ic_book != null) {
@@ -1345,7 +1343,7 @@ class DashBoardFinal : AppCompatActivity() {
                             }, 500)
                         }
                     }
-                    continue
+                    break
                 }
                 // A Demo licence disables the book tile and shows the toast once for each matching
                 // bought product.
