@@ -93,7 +93,7 @@ class DashboardTest : AppTest() {
         val intent = signIn()
         sql("DELETE FROM ProductDetailEntity")
         open(intent)
-        assertEquals("₹ 2999 | Marketing Pack", shows(R.id.ribbonView2, R.id.btn_pack_one))
+        assertEquals("₹  2999 | Marketing Pack", shows(R.id.ribbonView2, R.id.btn_pack_one))
         click(dash.findViewById(R.id.more))
         await { shows(R.id.ribbonView2, R.id.btn_pack_one) == "Purchased! | Renew before 2030-12-31" }
         assertFalse(dash.pDialog_Getting_data!!.isShowing)

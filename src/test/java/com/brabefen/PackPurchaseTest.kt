@@ -32,11 +32,12 @@ class PackPurchaseTest : AppTest() {
     /** Each pack button, what its WhatsApp message asks to buy, its dialog's price and its order (code, price). */
     private class Pack(val button: Int, val words: String, val shown: String, val code: String, val price: String)
 
-    // Customer 9800000001 owns the marketing pack, so its dialog shows the renewal price.
+    // Customer 9800000001 owns the marketing and training packs, so their dialogs show the renewal
+    // price; the training order is its renewal (133), while the marketing pay action orders 145.
     private val packs = listOf(
         Pack(R.id.btn_pack_one, "Marketing Pack!", "1999", "145", "2999"),
         Pack(R.id.btn_pack_messaging, "Messaging Pack!", "999", "146", "999"),
-        Pack(R.id.btn_pack_three, "Training Pack!", "1499", "123", "1499"),
+        Pack(R.id.btn_pack_three, "Training Pack!", "999", "133", "999"),
         Pack(R.id.btn_pack_four, "your online products!", "4999", "106", "4999"))
 
     /** Chat icon, app and number it chats with. */

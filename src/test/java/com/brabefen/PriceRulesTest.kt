@@ -54,7 +54,7 @@ class PriceRulesTest : AppTest() {
         open("102 Demo", "125 Demo")
         assertEquals("₹ 2999 | Marketing Pack", shows(R.id.ribbonView2, R.id.btn_pack_one))
         open()
-        assertEquals("₹ 2999 | Marketing Pack", shows(R.id.ribbonView2, R.id.btn_pack_one))
+        assertEquals("₹  2999 | Marketing Pack", shows(R.id.ribbonView2, R.id.btn_pack_one))
     }
 
     @Test

@@ -1074,7 +1074,7 @@ class DashBoardFinal : AppCompatActivity() {
             // price and prod_code are fields shared by all four pack functions. If no bought
             // product has code 146, the ribbon shows whatever price the previous pack function
             // left there. The call order at 260-263 and 405-408 therefore affects this text.
-            ribbonViewMessaging!!.text = "\u20B9 $price"
+            ribbonViewMessaging!!.text = "\u20B9  $price"
         } else {
             // The rows are visited in order and each branch rewrites the ribbon, until a 146
             // License row ends the loop: an owned licence is not overwritten by later rows.
@@ -1124,7 +1124,7 @@ class DashBoardFinal : AppCompatActivity() {
                     price = buyProductDetails!![i].mrp
                 }
             }
-            ribbonView2!!.text = "\u20B9 $price"
+            ribbonView2!!.text = "\u20B9  $price"
         } else {
             // The state comes from the product codes 102, 125 and 129 and their statuses, looked
             // up pairwise across all rows. All three License means purchased, priced from 155,
