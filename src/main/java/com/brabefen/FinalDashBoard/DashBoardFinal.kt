@@ -212,8 +212,7 @@ class DashBoardFinal : AppCompatActivity() {
 
         val intent = intent
         // This flag is added to this activity's own Intent object, after the activity has already
-        // started. It takes effect only where that object is started again, as in the restart at
-        // 967.
+        // started. It takes effect only where that object is started again.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
 
 

@@ -343,7 +343,8 @@ class LoginCallback(val activity: LoginActivity) : Callback<CheckMobile> {
                 loginActivity.pDialog_Getting_data!!.dismiss()
                 if (loginActivity.status_one_run == "2") {
                     // With no user record, only the typed number is passed as the phone, and
-                    // `customer_id` is "0" from the assignment above. Otherwise the email is added too.
+                    // `customer_id` is "0" from the assignment above. Otherwise the email is added
+                    // too.
                     if (userDetails.isEmpty()) {
                         loginActivity.pDialog_Getting_data!!.dismiss()
                         val intent =
