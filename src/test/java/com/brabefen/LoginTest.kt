@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -60,12 +61,15 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun withoutConnectionLoginAsksToConnectAndNoClosesIt() {
+    fun withoutConnectionLoginAsksToConnect() {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val login = login("9811111111")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Please Connect To Internet!!!", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(login).nextStartedActivity.action)
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(login.isFinishing)
@@ -104,8 +108,14 @@ class LoginTest : AppTest() {
         val login = login("9800000002")
         await { ShadowDialog.getLatestDialog().let { it is AlertDialog && it != question && it.isShowing } }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        enterOtp(awaitOtpSheet(), otpFor("9800000002"))
+        val sheet = awaitOtpSheet()
+        val otp = otpFor("9800000002")
+        enterOtp(sheet, otp)
         assertEquals(DashBoardFinal::class.java.name, nextScreen(login).component!!.className)
+        // The code was used up, so sending it again finds none.
+        ShadowToast.reset()
+        enterOtp(sheet, otp)
+        awaitToast("Invalid OTP")
     }
 
     @Test
