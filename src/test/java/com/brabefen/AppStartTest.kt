@@ -31,12 +31,6 @@ class AppStartTest : AppTest() {
         return Robolectric.buildActivity(SplashFinal::class.java).setup().get()
     }
 
-    private fun nextScreen(activity: android.app.Activity): String? {
-        var next: String? = null
-        await { shadowOf(activity).nextStartedActivity?.component?.also { next = it.className } != null }
-        return next
-    }
-
     @Test
     fun splashWithEmptyDatabaseOpensLoginScreen() {
         val splash = startSplash()
@@ -52,14 +46,14 @@ class AppStartTest : AppTest() {
     @Test
     fun splashWithStoredUserChecksTheNumberAndOpensTheDashboard() {
         signIn()
-        assertEquals(DashBoardFinal::class.java.name, nextScreen(startSplash()))
+        assertEquals(DashBoardFinal::class.java.name, awaitStarted(startSplash()).component!!.className)
     }
 
     @Test
     fun splashSendsAnyOtherReplyToTheLoginScreen() {
         signIn()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "another-device")
-        assertEquals(LoginActivity::class.java.name, nextScreen(startSplash()))
+        assertEquals(LoginActivity::class.java.name, awaitStarted(startSplash()).component!!.className)
     }
 
     @Test
@@ -85,6 +79,6 @@ class AppStartTest : AppTest() {
         assertTrue(ShadowToast.showedToast("Permission Denied"))
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         splash.onRequestPermissionsResult(1, permissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        assertEquals(LoginActivity::class.java.name, nextScreen(splash))
+        assertEquals(LoginActivity::class.java.name, awaitStarted(splash).component!!.className)
     }
 }

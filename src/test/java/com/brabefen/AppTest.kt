@@ -1,6 +1,7 @@
 package com.brabefen
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
@@ -78,9 +79,14 @@ abstract class AppTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         login.findViewById<TextInputEditText>(R.id.mobile_no).setText(mobile)
         click(login.findViewById(R.id.submit))
-        var dashboard: Intent? = null
-        await { shadowOf(login).nextStartedActivity?.also { dashboard = it } != null }
-        return dashboard!!
+        return awaitStarted(login)
+    }
+
+    /** The next screen the activity starts, once a reply has led to it. */
+    fun awaitStarted(activity: Activity): Intent {
+        var next: Intent? = null
+        await { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }?.also { next = it } != null }
+        return next!!
     }
 
     /** The code the stand-in logged for the last OTP it issued to that number. */

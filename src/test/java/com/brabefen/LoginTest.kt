@@ -47,12 +47,6 @@ class LoginTest : AppTest() {
         sheet.findViewById<Button>(R.id.submit_otp)!!.performClick()
     }
 
-    private fun nextScreen(login: LoginActivity): Intent {
-        var next: Intent? = null
-        await { shadowOf(login).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
     @Test
     fun invalidNumberIsRefused() {
         login("98765")
@@ -83,7 +77,7 @@ class LoginTest : AppTest() {
         enterOtp(sheet, "000000".takeIf { it != otpFor(mobile) } ?: "111111")
         awaitToast("Invalid OTP")
         enterOtp(sheet, otpFor(mobile))
-        val registration = nextScreen(login)
+        val registration = awaitStarted(login)
         assertEquals(RegistrationActivity::class.java.name, registration.component!!.className)
         assertEquals(mobile, registration.getStringExtra("phone"))
     }
@@ -94,7 +88,7 @@ class LoginTest : AppTest() {
         val sheet = awaitOtpSheet()
         assertEquals("9800000003", Userdatabase.getInstance(app).userdatadao().getAllUserData()[0].personal_contact)
         enterOtp(sheet, otpFor("9800000003"))
-        assertEquals(DashBoardFinal::class.java.name, nextScreen(login).component!!.className)
+        assertEquals(DashBoardFinal::class.java.name, awaitStarted(login).component!!.className)
     }
 
     @Test
@@ -111,7 +105,7 @@ class LoginTest : AppTest() {
         val sheet = awaitOtpSheet()
         val otp = otpFor("9800000002")
         enterOtp(sheet, otp)
-        assertEquals(DashBoardFinal::class.java.name, nextScreen(login).component!!.className)
+        assertEquals(DashBoardFinal::class.java.name, awaitStarted(login).component!!.className)
         // The code was used up, so sending it again finds none.
         ShadowToast.reset()
         enterOtp(sheet, otp)

@@ -79,12 +79,6 @@ class PackPurchaseTest : AppTest() {
         return dashboard
     }
 
-    private fun awaitStarted(dashboard: DashBoardFinal): Intent {
-        var started: Intent? = null
-        await { shadowOf(dashboard).nextStartedActivity?.also { started = it } != null }
-        return started!!
-    }
-
     @Test
     fun packDialogsShowPriceContactsAndInstalledWhatsapp() {
         install("com.whatsapp")

@@ -126,7 +126,7 @@ class RegistrationTest : AppTest() {
         type(R.id.licbranchcode, "B101")
         await { field(R.id.divisionid).text.toString() == "South Division" }
         click(screen.findViewById<Button>(R.id.proceed))
-        await { shadowOf(screen).nextStartedActivity?.component?.className == DashBoardFinal::class.java.name }
+        assertEquals(DashBoardFinal::class.java.name, awaitStarted(screen).component!!.className)
         val stored = Userdatabase.getInstance(app).userdatadao().getAllUserData()[0]
         assertEquals(listOf("Asha Rao", "Development Officer", phone, "501", "11"),
             listOf(stored.name, stored.designation, stored.personal_contact, stored.city_id, stored.branch_id))
