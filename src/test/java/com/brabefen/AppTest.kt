@@ -67,11 +67,8 @@ abstract class AppTest {
         return ShadowDialog.getLatestDialog()
     }
 
-    /**
-     * Signs in as the app does for a customer whose device the backend knows: the splash opens the
-     * login screen, the number is checked and the reply stored. Returns the dashboard's intent.
-     */
-    fun signIn(mobile: String = "9800000001", deviceId: String = "a1b2c3d4e5f60001"): Intent {
+    /** Starts the app as a user does: the splash opens the login screen, where the number is sent. */
+    fun loginFromSplash(mobile: String, deviceId: String): LoginActivity {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val splash = Robolectric.buildActivity(SplashFinal::class.java).setup().get()
@@ -79,8 +76,15 @@ abstract class AppTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         login.findViewById<TextInputEditText>(R.id.mobile_no).setText(mobile)
         click(login.findViewById(R.id.submit))
-        return awaitStarted(login)
+        return login
     }
+
+    /**
+     * Signs in as the app does for a customer whose device the backend knows: the number is
+     * checked and the reply stored. Returns the dashboard's intent.
+     */
+    fun signIn(mobile: String = "9800000001", deviceId: String = "a1b2c3d4e5f60001"): Intent =
+        awaitStarted(loginFromSplash(mobile, deviceId))
 
     /** The next screen the activity starts, once a reply has led to it. */
     fun awaitStarted(activity: Activity): Intent {

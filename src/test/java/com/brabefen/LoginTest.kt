@@ -7,9 +7,11 @@ import android.os.Looper
 import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.brabefen.FinalDashBoard.DashBoardFinal
 import com.brabefen.Login.LoginActivity
+import com.brabefen.PaymentOptions.PayUmoneyActivity
 import com.brabefen.ROOM.Userdatabase
 import com.brabefen.Registration.RegistrationActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -84,11 +86,22 @@ class LoginTest : AppTest() {
 
     @Test
     fun newAppUserIsRegisteredAfterTheOtpAndSignedIn() {
-        val login = login("9800000003")
+        val login = loginFromSplash("9800000003", "a1b2c3d4e5f60003")
         val sheet = awaitOtpSheet()
         assertEquals("9800000003", Userdatabase.getInstance(app).userdatadao().getAllUserData()[0].personal_contact)
         enterOtp(sheet, otpFor("9800000003"))
-        assertEquals(DashBoardFinal::class.java.name, awaitStarted(login).component!!.className)
+        val intent = awaitStarted(login)
+        assertEquals(DashBoardFinal::class.java.name, intent.component!!.className)
+        // The first reply's lists were stored: this customer owns the training pack, and the
+        // marketing pack has its price and can be ordered.
+        val dashboard = Robolectric.buildActivity(DashBoardFinal::class.java, intent).setup().get()
+        assertEquals("Purchased!", dashboard.findViewById<TextView>(R.id.ribbonView4).text.toString())
+        assertEquals("₹ 2999", dashboard.findViewById<TextView>(R.id.ribbonView2).text.toString())
+        click(dashboard.findViewById(R.id.btn_pack_one))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.payOnline))
+        val payment = awaitStarted(dashboard)
+        assertEquals(PayUmoneyActivity::class.java.name, payment.component!!.className)
+        assertTrue(payment.getStringExtra("order_id")!!.startsWith("ORD"))
     }
 
     @Test

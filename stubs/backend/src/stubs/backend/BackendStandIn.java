@@ -273,7 +273,6 @@ public final class BackendStandIn {
         r.add("userdetails", array(userDetails(customer)));
         if (!registered) {
             issueOtp(mobile);
-            return r;
         }
         JsonArray deviceRows = new JsonArray();
         for (JsonObject d : appDevices) {
