@@ -8,7 +8,6 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.Button
-import androidx.appcompat.app.AlertDialog
 import com.brabefen.FinalDashBoard.DashBoardFinal
 import com.brabefen.FinalDashBoard.SplashFinal
 import com.brabefen.Login.LoginActivity
@@ -61,14 +60,7 @@ class AppStartTest : AppTest() {
         signIn()
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        val splash = startSplash()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(splash).nextStartedActivity.action)
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(splash.isFinishing)
+        answerConnectDialog(startSplash())
     }
 
     @Test

@@ -7,11 +7,14 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.brabefen.FinalDashBoard.SplashFinal
 import com.brabefen.Login.LoginActivity
 import com.brabefen.ROOM.Userdatabase
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -85,6 +88,17 @@ abstract class AppTest {
      */
     fun signIn(mobile: String = "9800000001", deviceId: String = "a1b2c3d4e5f60001"): Intent =
         awaitStarted(loginFromSplash(mobile, deviceId))
+
+    /** The latest dialog asks to connect: Yes opens the wireless settings, No closes the screen. */
+    fun answerConnectDialog(screen: Activity) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(screen).nextStartedActivity.action)
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
+    }
 
     /** The next screen the activity starts, once a reply has led to it. */
     fun awaitStarted(activity: Activity): Intent {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -61,14 +60,9 @@ class LoginTest : AppTest() {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val login = login("9811111111")
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Please Connect To Internet!!!", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(login).nextStartedActivity.action)
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(login.isFinishing)
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals("Please Connect To Internet!!!", message)
+        answerConnectDialog(login)
     }
 
     @Test
