@@ -175,6 +175,8 @@ class ProfileActivity : AppCompatActivity() {
 
             @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
             override fun onClick(v: View?) {
+                // One tap unlocks the form; another would register every listener below again.
+                edit!!.setOnClickListener(null)
 
                 // Only date of birth, pincode, branch code and designation are unlocked. Name,
                 // email and contact stay disabled, so save sends their stored values.
@@ -447,9 +449,9 @@ class ProfileActivity : AppCompatActivity() {
                                 Toast.LENGTH_LONG
                             ).show()
                             return
-                        } else if (!(pincode!!.length > 0) && pincode!!.isBlank()) {
-                            // This is reached only when pincode is empty. The inner condition is
-                            // then always true, so an empty pincode shows the toast and returns.
+                        } else if (pincode!!.isBlank() || (1..5).contains(pincode!!.length)) {
+                            // An empty or short pincode reaches here. The inner condition is then
+                            // always true, so it shows the toast and returns.
                             if (!(1..5).contains(pincode!!.length) || pincode!!.length <= 6) {
                                 Toast.makeText(
                                     this@ProfileActivity.getApplicationContext(),
@@ -567,9 +569,10 @@ class ProfileActivity : AppCompatActivity() {
             override fun onResponse(call: Call<Register>, response: Response<Register>) {
                 var body = response.body()
                 var success = body?.success
+                pDialog_Getting_data!!.dismiss()
 
                 // success is compared as the string "true", not as a boolean. A missing body
-                // leaves success null and does nothing.
+                // leaves success null and does nothing more.
                 if (success != null) {
                     when (success) {
                         "true" -> {
@@ -577,8 +580,6 @@ class ProfileActivity : AppCompatActivity() {
                             var message = body!!.message
                             var data_list = body!!.dataList
                             var data_list1 = body!!.dataList1
-
-                            pDialog_Getting_data!!.hide()
 
                             if (message == "Success") {
                                 // This rebuilds the stored row from the form. Every field the form
@@ -669,7 +670,8 @@ class ProfileActivity : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<Register>, t: Throwable) {
-                pDialog_Getting_data!!.hide()
+                pDialog_Getting_data!!.dismiss()
+                Toast.makeText(applicationContext, "Something Went Wrong!..", Toast.LENGTH_LONG).show()
             }
         })
     }
@@ -704,7 +706,7 @@ class ProfileActivity : AppCompatActivity() {
 
 
                     var body = response.body()
-                    var success = body!!.success
+                    var success = body?.success
                     if (pDialog_Getting_data != null) {
                         pDialog_Getting_data!!.hide()
                     }
@@ -760,7 +762,7 @@ class ProfileActivity : AppCompatActivity() {
                     response: Response<CheckPinCode>
                 ) {
                     val body: CheckPinCode? = response.body()
-                    pDialog_Getting_data!!.hide()
+                    pDialog_Getting_data!!.dismiss()
                     if (body != null) {
                         val string = body.success
                         if (string != null) {
@@ -803,7 +805,7 @@ class ProfileActivity : AppCompatActivity() {
 
                 override fun onFailure(call: Call<CheckPinCode>, t: Throwable) {
                     Log.i("======", t.toString())
-                    pDialog_Getting_data!!.hide()
+                    pDialog_Getting_data!!.dismiss()
                 }
             })
     }

@@ -13,6 +13,7 @@ import com.brabefen.FinalDashBoard.SplashFinal
 import com.brabefen.Login.LoginActivity
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStandIn
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,13 +66,20 @@ class AppStartTest : AppTest() {
     }
 
     @Test
-    fun deniedStoragePermissionIsReported() {
+    fun deniedStoragePermissionIsReportedAndTheAppGoesOn() {
         val splash = Robolectric.buildActivity(SplashFinal::class.java).setup().get()
-        val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        splash.onRequestPermissionsResult(1, permissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        splash.onRequestPermissionsResult(1, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
         assertTrue(ShadowToast.showedToast("Permission Denied"))
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        splash.onRequestPermissionsResult(1, permissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals(LoginActivity::class.java.name, awaitStarted(splash).component!!.className)
+    }
+
+    @Test
+    fun failedNumberCheckIsReportedAndOpensTheLoginScreen() {
+        signIn()
+        BackendStandIn.FAULTS["/api/AppChkMobile"] = 0
+        val splash = startSplash()
+        assertEquals(LoginActivity::class.java.name, awaitStarted(splash).component!!.className)
+        assertTrue(ShadowToast.showedToast("Something Went Wrong!") && splash.isFinishing)
+        assertFalse(splash.pDialog_Getting_data!!.isShowing)
     }
 }

@@ -41,6 +41,7 @@ abstract class AppTest {
 
     @After
     fun closeDatabase() {
+        BackendStandIn.FAULTS.clear()
         val field = Userdatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
         (field.get(null) as Userdatabase?)?.close()
         field.set(null, null)

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendStandIn
 import java.time.Duration
 import java.time.LocalDate
 
@@ -70,7 +71,7 @@ class DashboardTest : AppTest() {
     fun showsStoredSliderAndPackPrices() {
         val intent = signIn()
         open(intent)
-        assertEquals((1..4).map { "https://media.example/slider/$it.jpg" }, slides())
+        assertEquals(((1..4) + (6..9)).map { "https://media.example/slider/$it.jpg" }, slides())
         assertEquals("Purchased! | Renew before 2030-12-31", shows(R.id.ribbonView2, R.id.btn_pack_one))
         assertEquals("₹ 999 | Messaging Pack", shows(R.id.ribbonViewMessaging, R.id.btn_pack_messaging))
         assertEquals("Purchased! | Renew before 2030-12-31", shows(R.id.ribbonView4, R.id.btn_pack_three))
@@ -83,9 +84,15 @@ class DashboardTest : AppTest() {
     fun refreshExtraReloadsAccount() {
         val intent = signIn()
         sql("DELETE FROM ProductDetailEntity")
+        sql("DELETE FROM SliderEntity")
         open(intent.putExtra("refresh", "yes"))
         await { shows(R.id.ribbonView2, R.id.btn_pack_one) == "Purchased! | Renew before 2030-12-31" }
         assertFalse(dash.pDialog_Getting_data!!.isShowing)
+        assertEquals(listOf("1.jpg", "6.jpg"), dash.sliderData!!.map { it.slider1.substringAfterLast('/') })
+        // A failed reload closes its spinner too.
+        BackendStandIn.FAULTS["/api/AppChkMobile"] = 500
+        open(intent)
+        await { !dash.pDialog_Getting_data!!.isShowing }
     }
 
     @Test
@@ -96,6 +103,10 @@ class DashboardTest : AppTest() {
         assertEquals("₹  2999 | Marketing Pack", shows(R.id.ribbonView2, R.id.btn_pack_one))
         click(dash.findViewById(R.id.more))
         await { shows(R.id.ribbonView2, R.id.btn_pack_one) == "Purchased! | Renew before 2030-12-31" }
+        assertFalse(dash.pDialog_Getting_data!!.isShowing)
+        BackendStandIn.FAULTS["/api/AppChkMobile"] = 500
+        click(dash.findViewById(R.id.more))
+        awaitToast("Something Went Wrong!")
         assertFalse(dash.pDialog_Getting_data!!.isShowing)
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTest() {
@@ -123,7 +124,21 @@ class LoginTest : AppTest() {
     fun knownDeviceSignsInToDashboard() {
         val dashboard = signIn()
         assertEquals(DashBoardFinal::class.java.name, dashboard.component!!.className)
-        assertEquals("9800000001", Userdatabase.getInstance(app).userdatadao().getAllUserData()[0].personal_contact)
+        val stored = Userdatabase.getInstance(app).userdatadao().getAllUserData()[0]
+        assertEquals("9800000001" to "F", stored.personal_contact to stored.gender)
+    }
+
+    @Test
+    fun failedNumberCheckIsReportedAndClosesTheSpinner() {
+        BackendStandIn.FAULTS["/api/AppChkMobile"] = 500
+        val login = login("9800000001")
+        awaitToast("Something Went Wrong!")
+        assertFalse(login.pDialog_Getting_data!!.isShowing)
+        ShadowToast.reset()
+        BackendStandIn.FAULTS["/api/AppChkMobile"] = 0
+        click(login.findViewById(R.id.submit))
+        awaitToast("Something Went Wrong!")
+        assertFalse(login.pDialog_Getting_data!!.isShowing)
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : AppTest() {
@@ -77,7 +78,11 @@ class ProfileTest : AppTest() {
     @Test
     fun lookupsFillCityStateBranchAndDivision() {
         openProfile()
+        // A second tap on edit adds no second lookup per change.
+        click(profile.findViewById(R.id.btnUpdate))
+        val dialogs = ShadowDialog.getShownDialogs().size
         field(R.id.pincode).setText("411001")
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size)
         await { text(R.id.cityid) == "Pune" }
         assertEquals("Maharashtra", text(R.id.stateid))
         assertEquals("502" to "27", profile.city_id to profile.state_id)
@@ -89,6 +94,10 @@ class ProfileTest : AppTest() {
         await { text(R.id.divisionid) == "West Division" }
         assertEquals("East Branch", text(R.id.branchid))
         assertEquals("12" to "4", profile.branch_id to profile.division_id)
+        BackendStandIn.FAULTS["/api/CheckBranch"] = 500
+        field(R.id.licbranchcode).setText("B101")
+        await { !profile.pDialog_Getting_data!!.isShowing }
+        assertEquals("East Branch", text(R.id.branchid))
     }
 
     @Test
@@ -105,17 +114,24 @@ class ProfileTest : AppTest() {
         // City and state still hold the old values, so the checks pass and the backend says no.
         click(profile.findViewById(R.id.save))
         awaitToast("Something Went Wrong!..")
+        assertFalse(profile.pDialog_Getting_data!!.isShowing)
         assertEquals("560001", Userdatabase.getInstance(app).userdatadao().getAllUserData()[0].pincode)
         assertNull(shadowOf(profile).nextStartedActivity)
+        // A save that never reaches the backend is reported too.
+        ShadowToast.reset()
+        BackendStandIn.FAULTS["/api/AppRegister"] = 0
+        click(profile.findViewById(R.id.save))
+        awaitToast("Something Went Wrong!..")
+        assertFalse(profile.pDialog_Getting_data!!.isShowing)
     }
 
     @Test
     fun saveChecksFieldsInOrder() {
         openProfile()
+        field(R.id.cityid).setText("")
+        assertEquals("Please Enter City.", save())
         field(R.id.pincode).text!!.delete(5, 6)
         assertEquals("", text(R.id.cityid) + text(R.id.stateid))
-        assertEquals("Please Enter City.", save())
-        field(R.id.pincode).setText("")
         assertEquals("Please Enter Valid Pincode", save())
         field(R.id.licbranchcode).text!!.delete(3, 4)
         assertEquals("Please Enter Division", save())

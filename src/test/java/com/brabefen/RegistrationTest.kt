@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest : AppTest() {
@@ -81,6 +82,10 @@ class RegistrationTest : AppTest() {
         assertEquals("South Division", field(R.id.divisionid).text.toString())
         field(R.id.licbranchcode).text!!.delete(3, 4)
         assertEquals("", field(R.id.divisionid).text.toString())
+        BackendStandIn.FAULTS["/api/CheckBranch"] = 500
+        type(R.id.licbranchcode, "1")
+        await { !screen.pDialog_Getting_data!!.isShowing }
+        assertEquals("Central Branch", field(R.id.branchid).text.toString())
     }
 
     @Test
@@ -113,9 +118,8 @@ class RegistrationTest : AppTest() {
         proceedShows("Please Enter State Name.")
     }
 
-    @Test
-    fun completeFormRegistersStoresTheUserAndOpensTheDashboard() {
-        val phone = "96" + System.nanoTime().toString().takeLast(8)
+    /** Fills every field as a user does, with lookups that succeed, and taps proceed. */
+    private fun register(phone: String) {
         open(phone)
         field(R.id.customer_name).setText("Asha Rao")
         selectDesignation(2)
@@ -126,9 +130,29 @@ class RegistrationTest : AppTest() {
         type(R.id.licbranchcode, "B101")
         await { field(R.id.divisionid).text.toString() == "South Division" }
         click(screen.findViewById<Button>(R.id.proceed))
+    }
+
+    @Test
+    fun completeFormRegistersStoresTheUserAndOpensTheDashboard() {
+        val phone = "96" + System.nanoTime().toString().takeLast(8)
+        register(phone)
         assertEquals(DashBoardFinal::class.java.name, awaitStarted(screen).component!!.className)
         val stored = Userdatabase.getInstance(app).userdatadao().getAllUserData()[0]
-        assertEquals(listOf("Asha Rao", "Development Officer", phone, "501", "11"),
-            listOf(stored.name, stored.designation, stored.personal_contact, stored.city_id, stored.branch_id))
+        assertEquals(listOf("Asha Rao", "Development Officer", phone, "501", "11", null),
+            listOf(stored.name, stored.designation, stored.personal_contact, stored.city_id, stored.branch_id, stored.gender))
+    }
+
+    @Test
+    fun refusedOrFailedRegistrationIsReportedAndStoresNothing() {
+        // The stand-in refuses a number that another customer owns.
+        register("9800000001")
+        awaitToast("Something Went Wrong!..")
+        assertFalse(screen.pDialog_Getting_data!!.isShowing)
+        assertTrue(Userdatabase.getInstance(app).userdatadao().getAllUserData().isEmpty())
+        ShadowToast.reset()
+        BackendStandIn.FAULTS["/api/AppRegister"] = 0
+        click(screen.findViewById<Button>(R.id.proceed))
+        awaitToast("Something Went Wrong!..")
+        assertTrue(Userdatabase.getInstance(app).userdatadao().getAllUserData().isEmpty())
     }
 }

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -57,6 +58,11 @@ public final class BackendStandIn {
     private static final String APP = "app.backend.example";
     private static final String LOOKUP = "lookup.backend.example";
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    /**
+     * Faults a test may set, by path (such as "/api/AppChkMobile"): an HTTP status to answer with,
+     * or 0 to drop the connection unanswered, until the entry is removed.
+     */
+    public static final Map<String, Integer> FAULTS = new ConcurrentHashMap<>();
     /** Device fields the app sends, stored under the same names. */
     private static final String[] DEVICE_FIELDS = {"bg_device_brand", "bg_device_model", "android_ver", "device_mac"};
     /** Customer fields AppRegister sets: query key -> stored key. */
@@ -199,6 +205,13 @@ public final class BackendStandIn {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             exchange.getRequestBody().readAllBytes();
+            Integer fault = FAULTS.get(exchange.getRequestURI().getPath());
+            if (fault != null) {
+                if (fault > 0) {
+                    send(exchange, fault, failure("Fault set by a test"));
+                }
+                return;
+            }
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "").toLowerCase();
             Function<Map<String, String>, JsonObject> route =
                     routes.get(exchange.getRequestMethod() + " " + host + exchange.getRequestURI().getPath());
@@ -283,7 +296,7 @@ public final class BackendStandIn {
         }
         r.add("devicedetails", deviceRows);
         r.add("productdetails", customer.getAsJsonArray("products").deepCopy());
-        r.add("slider", array(data.getAsJsonObject("slider").deepCopy()));
+        r.add("slider", data.getAsJsonArray("slider").deepCopy());
         r.add("notification", data.getAsJsonArray("notifications").deepCopy());
         r.add("buyproduct", data.getAsJsonArray("catalogue").deepCopy());
         return r;

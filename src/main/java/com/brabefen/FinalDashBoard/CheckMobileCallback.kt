@@ -1,5 +1,6 @@
 package com.brabefen.FinalDashBoard
 
+import android.widget.Toast
 import com.brabefen.MODEL.CheckMobile
 import retrofit2.Call
 import retrofit2.Callback
@@ -14,6 +15,8 @@ class CheckMobileCallback(private val owner: DeviceRegisterClickListener) : Call
     override fun onResponse(call: Call<CheckMobile>, response: Response<CheckMobile>) {
         val checkMobile: CheckMobile? = response.body()
         val message = checkMobile?.message
+        // The spinner closes whatever the reply; a failed status is also reported.
+        owner.dashBoard.pDialog_Getting_data!!.dismiss()
         if (response.isSuccessful) {
             // A successful response without a body throws here.
             val status = checkMobile!!.status
@@ -85,8 +88,6 @@ class CheckMobileCallback(private val owner: DeviceRegisterClickListener) : Call
                         userDetails[0].efrom = ""
                     }
                 }
-                // The spinner is dismissed only on this path and in onFailure.
-                owner.dashBoard.pDialog_Getting_data!!.dismiss()
                 // Order matters here. saveData runs first, then the dashboard lists are reloaded
                 // from the DAOs, and only then do the pack methods run, so they see the reloaded
                 // lists.
@@ -109,6 +110,8 @@ class CheckMobileCallback(private val owner: DeviceRegisterClickListener) : Call
                 owner.dashBoard.packThreePrice()
                 owner.dashBoard.packFourPrice()
             }
+        } else {
+            Toast.makeText(owner.dashBoard.applicationContext, "Something Went Wrong!", Toast.LENGTH_LONG).show()
         }
     }
 

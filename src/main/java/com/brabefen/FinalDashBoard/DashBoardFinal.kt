@@ -38,7 +38,6 @@ import com.facebook.stetho.Stetho
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.install.model.AppUpdateType
@@ -316,6 +315,7 @@ class DashBoardFinal : AppCompatActivity() {
                     ) {
                         val body = response.body()
                         val message = body?.message
+                        pDialog_Getting_data!!.dismiss()
 
                         // Only the "Already Register" message causes the response to be stored.
                         // Any other message, or a failed status, leaves the cached lists and the
@@ -408,7 +408,6 @@ class DashBoardFinal : AppCompatActivity() {
 
 
                                 }
-                                pDialog_Getting_data!!.dismiss()
                                 saveData(
                                     userDetails,  deviceDetails,
                                     productDetails, sliders,
@@ -801,31 +800,31 @@ class DashBoardFinal : AppCompatActivity() {
         if (slider!!.isNotEmpty()) {
             val size = slider.size
             for (i in 0 until size) {
-                if (slider[0].slider1== null || slider[0].slider1.isEmpty()) {
-                    slider[0].slider1 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
+                if (slider[i].slider1== null || slider[i].slider1.isEmpty()) {
+                    slider[i].slider1 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
                 }
-                if (slider[0].slider2== null || slider[0].slider2.isEmpty()) {
-                    slider[0].slider2 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
+                if (slider[i].slider2== null || slider[i].slider2.isEmpty()) {
+                    slider[i].slider2 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
                 }
-                if (slider[0].slider3== null || slider[0].slider3.isEmpty()) {
-                    slider[0].slider3 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
+                if (slider[i].slider3== null || slider[i].slider3.isEmpty()) {
+                    slider[i].slider3 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
                 }
-                if (slider[0].slider4== null || slider[0].slider4.isEmpty()) {
-                    slider[0].slider4 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
+                if (slider[i].slider4== null || slider[i].slider4.isEmpty()) {
+                    slider[i].slider4 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
                 }
-                if (slider[0].slider5== null || slider[0].slider5.isEmpty()) {
-                    slider[0].slider5 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
+                if (slider[i].slider5== null || slider[i].slider5.isEmpty()) {
+                    slider[i].slider5 = "http://media.example/sa/Web-Content/Files/default-slider.jpg"
                 }
                 userDatabse!!.sliderdatadao().insert(
                     SliderEntity(
-                        "0",
-                        slider[0].slider1,
-                        slider[0].slider2,
-                        slider[0].slider3,
-                        slider[0].slider4,
-                        slider[0].slider5,
-                        slider[0].publish_admin,
-                        slider[0].end_admin
+                        i.toString(),
+                        slider[i].slider1,
+                        slider[i].slider2,
+                        slider[i].slider3,
+                        slider[i].slider4,
+                        slider[i].slider5,
+                        slider[i].publish_admin,
+                        slider[i].end_admin
                     )
                 )
             }
@@ -901,7 +900,7 @@ class DashBoardFinal : AppCompatActivity() {
     //  Check for if there is a in app newest  updates
     override fun onResume() {
         super.onResume()
-        val appUpdateManager = FakeAppUpdateManager(applicationContext)
+        val appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 appUpdateManager.startUpdateFlowForResult(

@@ -134,6 +134,7 @@ class SplashFinal : AppCompatActivity() {
                 }
             } else {
                 Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show()
+                dbCheck()
             }
         }
 
@@ -240,6 +241,9 @@ process_login()
 
                 Log.i("==========", "" + t.toString())
                 pDialog_Getting_data!!.dismiss()
+                Toast.makeText(applicationContext, "Something Went Wrong!", Toast.LENGTH_LONG).show()
+                presentActivity(btnCreate)
+                finish()
 
             }
 
@@ -515,14 +519,18 @@ process_login()
                             finish()
                         }
                         message == "New Device Found" -> {
+                            pDialog_Getting_data!!.dismiss()
                             Handler().postDelayed({
                                 presentActivity(btnCreate)
+                                finish()
                             }, SPLASH_DISPLAY_LENGTH.toLong())
 
                         }
                         message == "New App User" -> {
+                            pDialog_Getting_data!!.dismiss()
                             Handler().postDelayed({
                                 presentActivity(btnCreate)
+                                finish()
                             }, SPLASH_DISPLAY_LENGTH.toLong())
 
                         }
@@ -530,6 +538,7 @@ process_login()
                             pDialog_Getting_data!!.dismiss()
                             Handler().postDelayed({
                                 presentActivity(btnCreate)
+                                finish()
                             }, SPLASH_DISPLAY_LENGTH.toLong())
 
 
@@ -537,10 +546,13 @@ process_login()
                     }
 
                 } else {
+                    pDialog_Getting_data!!.dismiss()
                     Toast.makeText(
                         applicationContext, "Something Went Wrong!",
                         Toast.LENGTH_LONG
                     ).show()
+                    presentActivity(btnCreate)
+                    finish()
                 }
 
             }
@@ -732,32 +744,32 @@ process_login()
             for (i in 0 until slider.size) {
 
                 // Missing slider images fall back to a default picture
-                if (slider.get(0)?.slider1.isNullOrEmpty()) {
-                    slider.get(0)?.slider1 =
+                if (slider.get(i)?.slider1.isNullOrEmpty()) {
+                    slider.get(i)?.slider1 =
                         "http://images.example/files/default-slider.jpg"
                 }
-                if (slider.get(0)?.slider2.isNullOrEmpty()) {
-                    slider.get(0)?.slider2 =
+                if (slider.get(i)?.slider2.isNullOrEmpty()) {
+                    slider.get(i)?.slider2 =
                         "http://images.example/files/default-slider.jpg"
                 }
-                if (slider.get(0)?.slider3.isNullOrEmpty()) {
-                    slider.get(0)?.slider3 =
+                if (slider.get(i)?.slider3.isNullOrEmpty()) {
+                    slider.get(i)?.slider3 =
                         "http://images.example/files/default-slider.jpg"
                 }
-                if (slider.get(0)?.slider4.isNullOrEmpty()) {
-                    slider.get(0)?.slider4 =
+                if (slider.get(i)?.slider4.isNullOrEmpty()) {
+                    slider.get(i)?.slider4 =
                         "http://images.example/files/default-slider.jpg"
                 }
-                if (slider.get(0)?.slider5.isNullOrEmpty()) {
-                    slider.get(0)?.slider5 =
+                if (slider.get(i)?.slider5.isNullOrEmpty()) {
+                    slider.get(i)?.slider5 =
                         "http://images.example/files/default-slider.jpg"
                 }
                 userDatabse!!.sliderdatadao()?.insert(
                     SliderEntity(
-                        cust_id.toString(), slider[0]!!.slider1,
-                        slider[0]!!.slider2, slider[0]!!.slider3,
-                        slider[0]!!.slider4, slider[0]!!.slider5,
-                        slider[0]!!.publish_admin, slider[0]!!.end_admin
+                        i.toString(), slider[i]!!.slider1,
+                        slider[i]!!.slider2, slider[i]!!.slider3,
+                        slider[i]!!.slider4, slider[i]!!.slider5,
+                        slider[i]!!.publish_admin, slider[i]!!.end_admin
                     )
                 )
             }

@@ -146,15 +146,15 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, 
             override fun onResponse(call: Call<Register>, response: Response<Register>){
                 val res: String? = response.body()?.success
 
+                // Closed first, whatever the reply, because process_login creates its own dialog
+                // in the same field.
+                pDialog_Getting_data!!.dismiss()
+
                 if (res != null) {
                     if (res == "true") {
                         val message = response.body()!!.message
                         val datalist = response.body()!!.dataList
                         val datalist1 = response.body()!!.dataList1
-
-                        // Closed first because process_login creates its own dialog in the same
-                        // field.
-                        pDialog_Getting_data!!.dismiss()
 
                         if (message == "Success") {
 
@@ -296,29 +296,29 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, 
 
         if (!slider!!.isNullOrEmpty()) {
             for (i in 0 until slider!!.size) {
-                if (slider!![0].slider1.isNullOrEmpty()) {
+                if (slider!![i].slider1.isNullOrEmpty()) {
                     // An empty slider slot gets a default image URL, so every slot holds a
                     // loadable address.
-                    slider!![0].slider1 = "http://files.example/sa/Web-Content/Files/default-slider.jpg"
+                    slider!![i].slider1 = "http://files.example/sa/Web-Content/Files/default-slider.jpg"
                 }
-                if (slider!![0].slider2.isNullOrEmpty()) {
-                    slider!![0].slider2 = "http://files.example/sa/Web-Content/Files/default-slider.jpg"
+                if (slider!![i].slider2.isNullOrEmpty()) {
+                    slider!![i].slider2 = "http://files.example/sa/Web-Content/Files/default-slider.jpg"
                 }
-                if (slider!![0].slider3.isNullOrEmpty()) {
-                    slider!![0].slider3 = "http://files.example/sa/Web-Content/Files/default-slider.jpg"
+                if (slider!![i].slider3.isNullOrEmpty()) {
+                    slider!![i].slider3 = "http://files.example/sa/Web-Content/Files/default-slider.jpg"
                 }
-                if (slider!![0].slider4.isNullOrEmpty()) {
-                    slider!![0].slider4 = "http://files.example/sa/Web-Content/Files/default-slider.jpg"
+                if (slider!![i].slider4.isNullOrEmpty()) {
+                    slider!![i].slider4 = "http://files.example/sa/Web-Content/Files/default-slider.jpg"
                 }
-                if (slider!![0].slider5.isNullOrEmpty()) {
-                    slider!![0].slider5 = "http://files.example/sa/Web-Content/Files/default-slider.jpg"
+                if (slider!![i].slider5.isNullOrEmpty()) {
+                    slider!![i].slider5 = "http://files.example/sa/Web-Content/Files/default-slider.jpg"
                 }
                 userDatabse = this.userDatabse!!
                 userDatabse.sliderdatadao()
                         .insert(SliderEntity(
-                                "0", slider!![0].slider1, slider!![0].slider2,
-                                slider!![0].slider3, slider!![0].slider4,
-                                slider!![0].slider5, slider!![0].publish_admin, slider!![0].end_admin))
+                                i.toString(), slider!![i].slider1, slider!![i].slider2,
+                                slider!![i].slider3, slider!![i].slider4,
+                                slider!![i].slider5, slider!![i].publish_admin, slider!![i].end_admin))
             }
 
         }

@@ -20,12 +20,13 @@ class LoginCallback(val activity: LoginActivity) : Callback<CheckMobile> {
     private val loginActivity = activity
 
     /**
-     * A network or parsing failure only logs and closes the progress dialog, so the user stays on
-     * the login screen with no message.
+     * A network or parsing failure closes the progress dialog and tells the user, who stays on the
+     * login screen.
      */
     override fun onFailure(call: Call<CheckMobile>, t: Throwable) {
         Log.i("==========", t.toString())
         loginActivity.pDialog_Getting_data!!.dismiss()
+        Toast.makeText(loginActivity.applicationContext, "Something Went Wrong!", Toast.LENGTH_LONG).show()
     }
 
     override fun onResponse(call: Call<CheckMobile>, response: Response<CheckMobile>) {
@@ -258,8 +259,8 @@ class LoginCallback(val activity: LoginActivity) : Callback<CheckMobile> {
                     // blank fields.
                     loginActivity.saveData(userDetails, deviceDetails, productDetails, sliders, buyproduct)
 
-                    // This insert differs from the "New App User" one. Gender is always "M" rather
-                    // than the server value, and the id comes from `customerid` directly.
+                    // This insert differs from the "New App User" one: the id comes from
+                    // `customerid` directly.
                     loginActivity.userDatabse?.userdatadao()?.insert(
                         UserDataEntity(
                             userDetails[0].customerid.toString(),
@@ -285,7 +286,7 @@ class LoginCallback(val activity: LoginActivity) : Callback<CheckMobile> {
                             loginActivity.device_version!!,
                             loginActivity.app_vr!!,
                             loginActivity.product_code!!,
-                            "M",
+                            userDetails[0].gender,
                             userDetails[0].homecontact.toString(),
                             userDetails[0].address,
                             userDetails[0].marriagedate,
@@ -319,11 +320,13 @@ class LoginCallback(val activity: LoginActivity) : Callback<CheckMobile> {
                 loginActivity.startActivity(intent)
                 loginActivity.finish()
             } else if (res == "New Device Found") {
-                // With `status_one_run` at "2`", the dashboard opens directly. The progress dialog
-                // is not dismissed and the login activity is not finished on this path.
+                // With `status_one_run` at "2", the dashboard opens directly and the login screen
+                // closes.
                 if (loginActivity.status_one_run == "2") {
+                    loginActivity.pDialog_Getting_data!!.dismiss()
                     val intent = Intent(loginActivity.applicationContext, DashBoardFinal::class.java)
                     loginActivity.startActivity(intent)
+                    loginActivity.finish()
                 } else {
                     loginActivity.pDialog_Getting_data!!.dismiss()
                     // The dialog cannot be cancelled, so the user has to answer Yes or No. Both
@@ -370,6 +373,7 @@ class LoginCallback(val activity: LoginActivity) : Callback<CheckMobile> {
             }
         } else {
             // Any non-success HTTP status ends here, whatever body the server sent.
+            loginActivity.pDialog_Getting_data!!.dismiss()
             Toast.makeText(loginActivity.applicationContext, "Something Went Wrong!", Toast.LENGTH_LONG).show()
         }
     }

@@ -62,6 +62,12 @@ class ActivationPageActivity : AppCompatActivity() {
             // The dashboard receives the extra "refresh" with the string value "refresh".
             intent.putExtra("refresh", "refresh")
             startActivity(intent)
+            finish()
         }
+    }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        super.onDestroy()
     }
 }

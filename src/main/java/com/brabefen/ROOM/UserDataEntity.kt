@@ -1,11 +1,16 @@
 package com.brabefen.ROOM
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every constructor field, the mutable ones included, takes part in equals, hashCode and copy, so
  * changing cust_id or a nullable field while the object is in a hash set or map breaks lookup.
  * Only cust_id, which defaults to "0", and the nullable fields may be omitted.
  */
+@Entity(tableName = "userdata")
 data class UserDataEntity(
+    @PrimaryKey
     var cust_id: String = "0",
     val name: String?,
     val designation: String?,

@@ -103,6 +103,8 @@ class RegistrationActivity : AppCompatActivity() {
     var branch_id: String? = null
     var division_id: String? = null
     var pDialog_Getting_data: ProgressDialog? = null
+    // The row stored once the backend accepts the registration.
+    private var user: UserDataEntity? = null
 
     private var mLastClickTime: Long = 0
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -353,15 +355,14 @@ class RegistrationActivity : AppCompatActivity() {
                                                                               // throws if none has succeeded.
                                                                               registartionapi(cust_id,name!!,designation!!,email!!,contact!!,dob!!,pincode!!,city_id!!,state_id!!,licbranchcode,branch_id,division_id,androidid,brand,device_model,android_ver,device_mc,prod_code)
 
-                                                                              // the remaining profile fields are stored as fixed text
-                                                                              val user = UserDataEntity(cust_id!!,name!!,designation!!,dob!!,contact!!,email!!,pincode!!,city_id!!,city!!,state_id!!,state!!,licbranchcode,branch_id!!,branchid!!, division_id!!,divisionid!!,androidid!!,brand!!,
-                                                                                  device_model!!,device_mc!!,android_ver!!,version!!,prod_code!!,"customerDetails!!.get(0).gender","customerDetails!!.get(0).homecontact","customerDetails!!.get(0).address","customerDetails!!.get(0).marriagedate","customerDetails!!.get(0).category",
-                                                                                  "customerDetails!!.get(0).mdrttick","customerDetails!!.get(0).profilepicture","customerDetails!!.get(0).password","customerDetails!!.get(0).employeename","customerDetails!!.get(0).empcontact",
-                                                                                  "customerDetails!!.get(0).empmail","customerDetails!!.get(0).dealername","customerDetails!!.get(0).deacontact","customerDetails!!.get(0).deamail","customerDetails!!.get(0).club_member",
-                                                                                  "customerDetails!!.get(0).lifeinsurance","customerDetails!!.get(0).nonlife","customerDetails!!.get(0).healthinsurance","customerDetails!!.get(0).mutualfunds",
-                                                                                  "customerDetails!!.get(0).other","customerDetails!!.get(0).efrom","customerDetails!!.get(0).edate","customerDetails!!.get(0).website","customerDetails!!.get(0).maxdate")
-
-                                                                              userDatabse!!.userdatadao().insert(user)
+                                                                              // the remaining profile fields come from any row stored before
+                                                                              val old = customerDetails?.firstOrNull()
+                                                                              user = UserDataEntity(cust_id!!,name!!,designation!!,dob!!,contact!!,email!!,pincode!!,city_id!!,city!!,state_id!!,state!!,licbranchcode,branch_id!!,branchid!!, division_id!!,divisionid!!,androidid!!,brand!!,
+                                                                                  device_model!!,device_mc!!,android_ver!!,version!!,prod_code!!,old?.gender,old?.homecontact,old?.address,old?.marriagedate,old?.category,
+                                                                                  old?.mdrttick,old?.profilepicture,old?.password,old?.employeename,old?.empcontact,
+                                                                                  old?.empmail,old?.dealername,old?.deacontact,old?.deamail,old?.club_member,
+                                                                                  old?.lifeinsurance,old?.nonlife,old?.healthinsurance,old?.mutualfunds,
+                                                                                  old?.other,old?.efrom,old?.edate,old?.website,old?.maxdate)
 
 
                                                                           }else{
@@ -420,7 +421,7 @@ class RegistrationActivity : AppCompatActivity() {
         getPhoneDetail()
 
 
-        // Each call makes a new dialog and replaces the reference. The callbacks hide whichever
+        // Each call makes a new dialog and replaces the reference. The callbacks dismiss whichever
         // dialog is current when they run.
         pDialog_Getting_data = ProgressDialog(this)
         pDialog_Getting_data!!.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progress));
@@ -438,15 +439,15 @@ class RegistrationActivity : AppCompatActivity() {
         call?.enqueue(object : Callback<CheckBranch> {
             override fun onResponse(call: Call<CheckBranch>, response: Response<CheckBranch>) {
                 val res = response.body()
-                val status = res!!.success
+                val status = res?.success
 
 
 
-                pDialog_Getting_data?.hide()
+                pDialog_Getting_data?.dismiss()
                 // success is compared as the string "true", and message must be exactly "Success".
                 // Anything else leaves the branch and division fields unchanged.
                 if (status == "true") {
-                    val message = res.message
+                    val message = res!!.message
                     if (status != null && message == "Success") {
                         val mdata = res.dataList
                         // Only the first entry is used. The visible field gets the branch name,
@@ -465,7 +466,7 @@ class RegistrationActivity : AppCompatActivity() {
             override fun onFailure(call: Call<CheckBranch>, t: Throwable) {
 
                 Log.i("-----", t.toString())
-                pDialog_Getting_data!!.hide()
+                pDialog_Getting_data!!.dismiss()
 
 
 
@@ -505,7 +506,7 @@ class RegistrationActivity : AppCompatActivity() {
 
                 val res = response.body()
 
-                pDialog_Getting_data!!.hide()
+                pDialog_Getting_data!!.dismiss()
 
                 if (res != null) {
                     val status = res.success
@@ -526,7 +527,7 @@ class RegistrationActivity : AppCompatActivity() {
 
             override fun onFailure(call: Call<CheckPinCode>, t: Throwable) {
                 Log.i("======", t.toString())
-                pDialog_Getting_data!!.hide()
+                pDialog_Getting_data!!.dismiss()
 
             }
 
@@ -538,7 +539,7 @@ class RegistrationActivity : AppCompatActivity() {
         pincode: String?, city: String?, state: String?,licbranchcode: String?, branchid: String?,
         divisionid: String?, androidid: String?, brand: String?, device_model: String?, android_ver: String?, device_mc: String?, prod_code: String?
     ) {
-        // Fills the device fields before the request. The row saved after this call reads them,
+        // Fills the device fields before the request. The row built after this call reads them,
         // and they are set synchronously.
         getPhoneDetail()
 
@@ -558,6 +559,7 @@ class RegistrationActivity : AppCompatActivity() {
                 override fun onFailure(call: Call<Register>, t: Throwable) {
 
                     pDialog_Getting_data!!.dismiss()
+                    Toast.makeText(applicationContext, "Something Went Wrong!..", Toast.LENGTH_LONG).show()
 
 
 
@@ -572,7 +574,6 @@ class RegistrationActivity : AppCompatActivity() {
                         status = res.success
                     }
 
-                    if (status != null) {
                         if (status == "true") {
 
 
@@ -584,8 +585,7 @@ class RegistrationActivity : AppCompatActivity() {
                             pDialog_Getting_data!!.dismiss()
 
                             if (message.equals("Success")) {
-
-
+                                userDatabse!!.userdatadao().insert(user!!)
 
                                 val intent = Intent(applicationContext, DashBoardFinal::class.java)
                                 startActivity(intent)
@@ -595,13 +595,13 @@ class RegistrationActivity : AppCompatActivity() {
 
                             }
                         } else {
+                            pDialog_Getting_data!!.dismiss()
                             Toast.makeText(
                                 applicationContext,
                                 "Something Went Wrong!..",
                                 Toast.LENGTH_LONG
                             ).show()
                         }
-                    }
                 }
 
             }
