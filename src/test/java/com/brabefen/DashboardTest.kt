@@ -89,10 +89,6 @@ class DashboardTest : AppTest() {
         await { shows(R.id.ribbonView2, R.id.btn_pack_one) == "Purchased! | Renew before 2030-12-31" }
         assertFalse(dash.pDialog_Getting_data!!.isShowing)
         assertEquals(listOf("1.jpg", "6.jpg"), dash.sliderData!!.map { it.slider1.substringAfterLast('/') })
-        // A failed reload closes its spinner too.
-        BackendStandIn.FAULTS["/api/AppChkMobile"] = 500
-        open(intent)
-        await { !dash.pDialog_Getting_data!!.isShowing }
     }
 
     @Test

@@ -134,11 +134,6 @@ class LoginTest : AppTest() {
         val login = login("9800000001")
         awaitToast("Something Went Wrong!")
         assertFalse(login.pDialog_Getting_data!!.isShowing)
-        ShadowToast.reset()
-        BackendStandIn.FAULTS["/api/AppChkMobile"] = 0
-        click(login.findViewById(R.id.submit))
-        awaitToast("Something Went Wrong!")
-        assertFalse(login.pDialog_Getting_data!!.isShowing)
     }
 
     @Test

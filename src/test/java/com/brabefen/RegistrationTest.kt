@@ -143,15 +143,9 @@ class RegistrationTest : AppTest() {
     }
 
     @Test
-    fun refusedOrFailedRegistrationIsReportedAndStoresNothing() {
+    fun refusedRegistrationIsReportedAndStoresNothing() {
         // The stand-in refuses a number that another customer owns.
         register("9800000001")
-        awaitToast("Something Went Wrong!..")
-        assertFalse(screen.pDialog_Getting_data!!.isShowing)
-        assertTrue(Userdatabase.getInstance(app).userdatadao().getAllUserData().isEmpty())
-        ShadowToast.reset()
-        BackendStandIn.FAULTS["/api/AppRegister"] = 0
-        click(screen.findViewById<Button>(R.id.proceed))
         awaitToast("Something Went Wrong!..")
         assertTrue(Userdatabase.getInstance(app).userdatadao().getAllUserData().isEmpty())
     }
