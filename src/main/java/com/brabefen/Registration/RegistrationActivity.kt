@@ -574,34 +574,33 @@ class RegistrationActivity : AppCompatActivity() {
                         status = res.success
                     }
 
-                        if (status == "true") {
+                    // The dialog is closed before any check. A "true" status with any other
+                    // message stays on this screen with no notice.
+                    pDialog_Getting_data!!.dismiss()
+                    if (status == "true") {
 
 
-                            val message: String? = res?.message
-                            val cust_id = res!!.dataList
-                            val password = res.dataList1
-                            // The dialog is closed before the message check. A "true" status with
-                            // any other message stays on this screen with no notice.
-                            pDialog_Getting_data!!.dismiss()
+                        val message: String? = res?.message
+                        val cust_id = res!!.dataList
+                        val password = res.dataList1
 
-                            if (message.equals("Success")) {
-                                userDatabse!!.userdatadao().insert(user!!)
+                        if (message.equals("Success")) {
+                            userDatabse!!.userdatadao().insert(user!!)
 
-                                val intent = Intent(applicationContext, DashBoardFinal::class.java)
-                                startActivity(intent)
-                                // Removes registration from the back stack, so Back from the
-                                // dashboard does not return here.
-                                finish()
+                            val intent = Intent(applicationContext, DashBoardFinal::class.java)
+                            startActivity(intent)
+                            // Removes registration from the back stack, so Back from the
+                            // dashboard does not return here.
+                            finish()
 
-                            }
-                        } else {
-                            pDialog_Getting_data!!.dismiss()
-                            Toast.makeText(
-                                applicationContext,
-                                "Something Went Wrong!..",
-                                Toast.LENGTH_LONG
-                            ).show()
                         }
+                    } else {
+                        Toast.makeText(
+                            applicationContext,
+                            "Something Went Wrong!..",
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
                 }
 
             }
