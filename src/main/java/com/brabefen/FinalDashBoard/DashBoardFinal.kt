@@ -1071,7 +1071,8 @@ class DashBoardFinal : AppCompatActivity() {
             }
             // price and prod_code are fields shared by all four pack functions. If no bought
             // product has code 146, the ribbon shows whatever price the previous pack function
-            // left there. The call order at 260-263 and 405-408 therefore affects this text.
+            // left there. The call order in onCreate and after a refresh therefore affects this
+            // text.
             ribbonViewMessaging!!.text = "\u20B9  $price"
         } else {
             // The rows are visited in order and each branch rewrites the ribbon, until a 146
@@ -1372,7 +1373,8 @@ class DashBoardFinal : AppCompatActivity() {
     }
 
     fun packFourPrice() {
-        // With no product rows, ic_www gets PackFourPriceListener1 and the 106 price is shown.
+        // With no product rows, ic_www gets ShowWebsiteDialogClickListener and the 106 price is
+        // shown.
         if (productDetails!!.isEmpty()) {
             for (i in 0 until buyProductDetails!!.size) {
                 prod_code = "106"
@@ -1421,8 +1423,8 @@ class DashBoardFinal : AppCompatActivity() {
                                 }
                             }
                         } else {
-                            // A 109 row is priced from bought product 119, and a 110 row (1375) is
-                            // priced from 120.
+                            // A 109 row is priced from bought product 119, and a 110 row is priced
+                            // from 120.
                             if (productDetails!![i].produce_code== "109") {
                                 ic_www!!.setOnClickListener(ShowProductWebsiteDialogListener(this, i))
                                 for (i1 in 0 until buyProductDetails!!.size) {
@@ -1450,8 +1452,8 @@ class DashBoardFinal : AppCompatActivity() {
                     }
                 } else {
                     // Any row with a code other than 106, 109 or 110 resets ic_www to
-                    // PackFourPriceListener6 and shows the 106 price. Such a row placed last
-                    // overrides a purchased state set by an earlier row.
+                    // ShowWebsiteDialogClickListener and shows the 106 price. Such a row placed
+                    // last overrides a purchased state set by an earlier row.
                     for (i1 in 0 until buyProductDetails!!.size) {
                         prod_code = "106"
                         if (buyProductDetails!![i1].productcode == prod_code) {
@@ -1481,7 +1483,7 @@ class DashBoardFinal : AppCompatActivity() {
         val buttonOk: TextView = dialogView.findViewById(R.id.buttonOk)
         buttonOk.setText("EXIT")
         val buttonCancel: TextView = dialogView.findViewById(R.id.buttonCancel)
-        // The alertbox layout's cancel button is made visible here and at 898 before use.
+        // The alertbox layout's cancel button is made visible here and in handleFlexibleUpdate.
         buttonCancel.visibility = View.VISIBLE
         buttonCancel.setText("CANCEL")
         val txtVwTitle: TextView = dialogView.findViewById(R.id.txtVwTitle)
