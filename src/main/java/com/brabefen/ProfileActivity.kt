@@ -578,8 +578,6 @@ class ProfileActivity : AppCompatActivity() {
                         "true" -> {
 
                             var message = body!!.message
-                            var data_list = body!!.dataList
-                            var data_list1 = body!!.dataList1
 
                             if (message == "Success") {
                                 // This rebuilds the stored row from the form. Every field the form

@@ -19,14 +19,11 @@ class CheckMobileCallback(private val owner: DeviceRegisterClickListener) : Call
         owner.dashBoard.pDialog_Getting_data!!.dismiss()
         if (response.isSuccessful) {
             // A successful response without a body throws here.
-            val status = checkMobile!!.status
-            val userDetails = checkMobile.userDetails
+            val userDetails = checkMobile!!.userDetails
             val deviceDetails = checkMobile.deviceDetails
             val productDetails = checkMobile.productDetails
             val sliders = checkMobile.sliders
-            val notifications = checkMobile.notifications
             val buyproduct = checkMobile.buyproduct
-            val status1 = checkMobile.status
             // equals is called on a nullable String, so a null message fails the test instead of
             // throwing.
             if (message.equals("Already Register")) {

@@ -190,9 +190,6 @@ class DashBoardFinal : AppCompatActivity() {
         sliderData = userDatabse!!.sliderdatadao().getSliderData()
 
         // Status bar colour
-        val displayMetrics = resources.displayMetrics
-        val width = displayMetrics.widthPixels
-        val height = displayMetrics.heightPixels
         // The status bar colour setters exist only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             val window: Window = window
@@ -321,15 +318,12 @@ class DashBoardFinal : AppCompatActivity() {
                         // Any other message, or a failed status, leaves the cached lists and the
                         // ribbons unchanged.
                         if (response.isSuccessful) {
-                            val status = body!!.status
-                            val userDetails = body.userDetails
+                            val userDetails = body!!.userDetails
                             val deviceDetails = body.deviceDetails
                             val productDetails = body.productDetails
                             val sliders = body.sliders
-                            val notifications = body.notifications
                             val buyproduct = body.buyproduct
 
-                            val statusInt = body.status
                             if (message == "Already Register") {
                                 val customerData = userDatabse!!.userdatadao().getAllUserData()
                                 // fill empty fields when no customer is stored yet

@@ -58,7 +58,6 @@ class MarketingPackPayListener(private val parent: MarketingPackClickListener) :
                     "true" -> {
                         val sucmsg = response.body()!!.message
                         val orderid = response.body()!!.dataList
-                        val order = response.body()!!.dataList1
                         // Only the exact message "Succes" moves on; any other message with success
                         // "true" shows nothing.
                         when (sucmsg) {

@@ -43,7 +43,6 @@ class PayOrderListener(private val parent: PackDialogActionListener) : View.OnCl
                     if (success == "true") {
                         val message: String? = response.body()!!.message
                         val dataList: List<OrderId.Data> = response.body()!!.dataList
-                        val dataList2: List<OrderId.Data1> = response.body()!!.dataList1
                         // Payment starts only on the exact text "Succes". Only the first dataList
                         // entry is read, so an empty list throws. The dashboard is then finished,
                         // so Back does not return to it.

@@ -256,14 +256,11 @@ process_login()
                 val code = response.isSuccessful
 
                 if (code) {
-                    val status = responso!!.status
-                    val userdetail = responso.userDetails
+                    val userdetail = responso!!.userDetails
                     val deviceDetail = responso.deviceDetails
                     val productDetail = responso.productDetails
                     val slider = responso.sliders
-                    val notification = responso.notifications
                     var buyProduct = responso.buyproduct
-                    val msg = responso.status
 
 
                     when {

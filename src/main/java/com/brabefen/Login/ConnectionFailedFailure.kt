@@ -7,7 +7,5 @@ import com.google.android.gms.tasks.OnFailureListener
  */
 object ConnectionFailedFailure : OnFailureListener {
     override fun onFailure(exception: Exception) {
-        // The nested listener is only referenced, never registered or invoked
-        val nested = ConnectionFailedFailureNoOp
     }
 }

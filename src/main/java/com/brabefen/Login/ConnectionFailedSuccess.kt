@@ -7,7 +7,5 @@ import com.google.android.gms.tasks.OnSuccessListener
  */
 object ConnectionFailedSuccess : OnSuccessListener<Void?> {
     override fun onSuccess(unused: Void?) {
-        // The nested listener is only referenced, never registered or invoked
-        val nested = ConnectionFailedSuccessNoOp
     }
 }

@@ -153,8 +153,6 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, 
                 if (res != null) {
                     if (res == "true") {
                         val message = response.body()!!.message
-                        val datalist = response.body()!!.dataList
-                        val datalist1 = response.body()!!.dataList1
 
                         if (message == "Success") {
 

@@ -40,9 +40,7 @@ class LoginCallback(val activity: LoginActivity) : Callback<CheckMobile> {
             val deviceDetails = result.deviceDetails
             val productDetails = result.productDetails
             val sliders = result.sliders
-            val notifications = result.notifications
             val buyproduct = result.buyproduct
-            val res2 = result.status
 
             // With no user record the id becomes 0, while `MOBILE` and `emailaddres` keep whatever
             // the activity already held. The "New User" branch later passes these as intent

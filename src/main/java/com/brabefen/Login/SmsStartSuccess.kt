@@ -7,7 +7,5 @@ import com.google.android.gms.tasks.OnSuccessListener
  */
 object SmsStartSuccess : OnSuccessListener<Void?> {
     override fun onSuccess(aVoid: Void?) {
-        // The nested listener is only referenced, never registered or invoked
-        val nested = SmsStartSuccessNoOp
     }
 }

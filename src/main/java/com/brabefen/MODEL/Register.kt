@@ -3,7 +3,7 @@ package com.brabefen.MODEL
 import com.google.gson.annotations.SerializedName
 
 /**
- * Reply of registerData. Callers only look at how many entries each data list holds.
+ * Reply of registerData: callers read whether it succeeded and its message.
  */
 class Register {
     @SerializedName("Success")
@@ -11,14 +11,4 @@ class Register {
 
     @SerializedName("Message")
     var message: String? = null
-
-    @SerializedName("Data")
-    var dataList: List<Data> = ArrayList()
-
-    @SerializedName("Data1")
-    var dataList1: List<Data1> = ArrayList()
-
-    class Data
-
-    class Data1
 }

@@ -581,8 +581,6 @@ class RegistrationActivity : AppCompatActivity() {
 
 
                         val message: String? = res?.message
-                        val cust_id = res!!.dataList
-                        val password = res.dataList1
 
                         if (message.equals("Success")) {
                             userDatabse!!.userdatadao().insert(user!!)
