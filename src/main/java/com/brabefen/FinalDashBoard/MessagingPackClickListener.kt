@@ -5,11 +5,7 @@ import android.os.SystemClock
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.TextView
 
-import com.airbnb.lottie.LottieAnimationView
 import com.brabefen.R
 
 /**
@@ -39,27 +35,27 @@ class MessagingPackClickListener(override val dashboard: DashBoardFinal) : View.
         dashboard.packMessaging()
         dashboard.whatsappcheck()
 
-        dashboard.payOnline = dashboard.dialog!!.findViewById(R.id.payOnline) as TextView
+        dashboard.payOnline = dashboard.dialog!!.findViewById(R.id.payOnline)
 
         // For example, a price of 499 shows "PAY ONLINE: 499/-".
         dashboard.payOnline!!.text = "PAY ONLINE: " + dashboard.price + "/-"
 
-        dashboard.franchise_name = dashboard.dialog!!.findViewById(R.id.f_name) as TextView
+        dashboard.franchise_name = dashboard.dialog!!.findViewById(R.id.f_name)
 
-        dashboard.franchise_phone = dashboard.dialog!!.findViewById(R.id.fr_phone) as TextView
+        dashboard.franchise_phone = dashboard.dialog!!.findViewById(R.id.fr_phone)
 
-        dashboard.rep_name = dashboard.dialog!!.findViewById(R.id.rep_name) as TextView
+        dashboard.rep_name = dashboard.dialog!!.findViewById(R.id.rep_name)
 
-        dashboard.rep_phone = dashboard.dialog!!.findViewById(R.id.rep_phone) as TextView
+        dashboard.rep_phone = dashboard.dialog!!.findViewById(R.id.rep_phone)
 
-        dashboard.fran_whatsapp = dashboard.dialog!!.findViewById(R.id.fran_whatsapp) as ImageView
+        dashboard.fran_whatsapp = dashboard.dialog!!.findViewById(R.id.fran_whatsapp)
 
-        dashboard.rep_whatsapp = dashboard.dialog!!.findViewById(R.id.rep_whatsapp) as ImageView
-        dashboard.zaidi_phone = dashboard.dialog!!.findViewById(R.id.off_phone) as TextView
-        dashboard.fran_whatsappB = dashboard.dialog!!.findViewById(R.id.fran_whatsappB) as ImageView
-        dashboard.rep_whatsappB = dashboard.dialog!!.findViewById(R.id.rep_whatsappB) as ImageView
-        dashboard.zaidi_whatsapp = dashboard.dialog!!.findViewById(R.id.zaidi_whatsapp) as ImageView
-        dashboard.zaidi_whatsappB = dashboard.dialog!!.findViewById(R.id.zaidi_whatsappB) as ImageView
+        dashboard.rep_whatsapp = dashboard.dialog!!.findViewById(R.id.rep_whatsapp)
+        dashboard.zaidi_phone = dashboard.dialog!!.findViewById(R.id.off_phone)
+        dashboard.fran_whatsappB = dashboard.dialog!!.findViewById(R.id.fran_whatsappB)
+        dashboard.rep_whatsappB = dashboard.dialog!!.findViewById(R.id.rep_whatsappB)
+        dashboard.zaidi_whatsapp = dashboard.dialog!!.findViewById(R.id.zaidi_whatsapp)
+        dashboard.zaidi_whatsappB = dashboard.dialog!!.findViewById(R.id.zaidi_whatsappB)
 
         // Signed with the first customer's name; customerDetails must be non-null and non-empty
         // here and below.
@@ -75,8 +71,8 @@ class MessagingPackClickListener(override val dashboard: DashBoardFinal) : View.
         dashboard.franchise_phone!!.setOnClickListener(DialFranchiseListener(this))
         dashboard.rep_phone!!.setOnClickListener(RepPhoneClickListener(this))
         dashboard.zaidi_phone!!.setOnClickListener(ZaidiPhoneClickListener(this))
-        dashboard.animate_this = dashboard.dialog!!.findViewById(R.id.animate_this) as FrameLayout
-        dashboard.lottie_anim = dashboard.dialog!!.findViewById(R.id.lottie_anim) as LottieAnimationView
+        dashboard.animate_this = dashboard.dialog!!.findViewById(R.id.animate_this)
+        dashboard.lottie_anim = dashboard.dialog!!.findViewById(R.id.lottie_anim)
         dashboard.franchise_name!!.text =  dashboard.customerDetails!![0].dealername
         dashboard.franchise_phone!!.text = dashboard.customerDetails!![0].deacontact
         dashboard.rep_name!!.text = dashboard.customerDetails!![0].employeename

@@ -59,19 +59,18 @@ class PayOnlineClickListener(private val dashBoard: DashBoardFinal) : View.OnCli
         // The same text is handed to every WhatsApp listener.
         val msg =
             "Hi, \nI want to purchase your online products!\nPlease contact me.\n\nThanks\n" + dashBoard.customerDetails!![0].name
-        val finalMsg = msg
         // The phone listeners get only the owner, while the WhatsApp listeners also get the
         // message.
         dashBoard.franchise_phone!!.setOnClickListener(DialFranchiseListener(this))
         dashBoard.rep_phone!!.setOnClickListener(RepPhoneClickListener(this))
         dashBoard.zaidi_phone!!.setOnClickListener(ZaidiPhoneClickListener(this))
-        dashBoard.fran_whatsapp!!.setOnClickListener(FranchiseWhatsappListener(this, finalMsg))
-        dashBoard.rep_whatsapp!!.setOnClickListener(RepWhatsappListener(this, finalMsg))
-        dashBoard.fran_whatsappB!!.setOnClickListener(FranWhatsappBClickListener(this, finalMsg))
-        dashBoard.rep_whatsappB!!.setOnClickListener(RepWhatsappBClickListener(this, finalMsg))
+        dashBoard.fran_whatsapp!!.setOnClickListener(FranchiseWhatsappListener(this, msg))
+        dashBoard.rep_whatsapp!!.setOnClickListener(RepWhatsappListener(this, msg))
+        dashBoard.fran_whatsappB!!.setOnClickListener(FranWhatsappBClickListener(this, msg))
+        dashBoard.rep_whatsappB!!.setOnClickListener(RepWhatsappBClickListener(this, msg))
 
-        dashBoard.zaidi_whatsapp!!.setOnClickListener(ZaidiWhatsappClickListener(this, finalMsg))
-        dashBoard.zaidi_whatsappB!!.setOnClickListener(ZaidiWhatsappBClickListener(this, finalMsg))
+        dashBoard.zaidi_whatsapp!!.setOnClickListener(ZaidiWhatsappClickListener(this, msg))
+        dashBoard.zaidi_whatsappB!!.setOnClickListener(ZaidiWhatsappBClickListener(this, msg))
 
         dashBoard.animate_this = dashBoard.dialog!!.findViewById<FrameLayout>(R.id.animate_this)
         dashBoard.lottie_anim = dashBoard.dialog!!.findViewById(R.id.lottie_anim)

@@ -23,9 +23,9 @@ class PayOnlineTextListener(private val parent: PackDialogActionListener) : View
         dashboard.pDialog_Getting_data = ProgressDialog(dashboard)
         dashboard.pDialog_Getting_data!!.setMessage("Getting Data...")
         dashboard.pDialog_Getting_data!!.show()
-        dashboard.urls!!.orderId(dashboard.customerDetails!![0].cust_id, dashboard.prod_code, dashboard.price, dashboard.qty)!!
-            .enqueue(object : Callback<OrderId?> {
-                override fun onResponse(call: Call<OrderId?>, response: Response<OrderId?>) {
+        dashboard.urls!!.orderId(dashboard.customerDetails!![0].cust_id, dashboard.prod_code, dashboard.price, dashboard.qty)
+            .enqueue(object : Callback<OrderId> {
+                override fun onResponse(call: Call<OrderId>, response: Response<OrderId>) {
                     dashboard.pDialog_Getting_data!!.dismiss()
                     val order = response.body()
                     if (order?.success == "true" && order.message == "Succes") {
@@ -40,7 +40,7 @@ class PayOnlineTextListener(private val parent: PackDialogActionListener) : View
                     }
                 }
 
-                override fun onFailure(call: Call<OrderId?>, t: Throwable) {
+                override fun onFailure(call: Call<OrderId>, t: Throwable) {
                     dashboard.pDialog_Getting_data!!.dismiss()
                     Toast.makeText(dashboard.applicationContext, "Something went wrong!", Toast.LENGTH_LONG).show()
                 }

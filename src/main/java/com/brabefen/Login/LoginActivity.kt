@@ -387,7 +387,7 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, 
         startSmsListener()
         otpView.findViewById<View>(R.id.submit_otp).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val edit_otp = otpView.findViewById(R.id.enter_otp) as EditText
+                val edit_otp = otpView.findViewById<EditText>(R.id.enter_otp)
                 var otp: String = edit_otp.text.toString()
                 checkOtp(otp)
             }

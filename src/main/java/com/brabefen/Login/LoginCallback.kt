@@ -16,8 +16,7 @@ import retrofit2.Response
  * Retrofit callback for the mobile check. It branches on the server's `message` text, and each
  * branch either stores the user, asks for registration or OTP, or opens the dashboard.
  */
-class LoginCallback(val activity: LoginActivity) : Callback<CheckMobile> {
-    private val loginActivity = activity
+class LoginCallback(val loginActivity: LoginActivity) : Callback<CheckMobile> {
 
     /**
      * A network or parsing failure closes the progress dialog and tells the user, who stays on the

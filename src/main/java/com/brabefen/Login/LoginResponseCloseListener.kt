@@ -8,6 +8,6 @@ import android.content.DialogInterface
 class LoginResponseCloseListener(private val callback: LoginCallback) :
         DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        callback.activity.finish()
+        callback.loginActivity.finish()
     }
 }

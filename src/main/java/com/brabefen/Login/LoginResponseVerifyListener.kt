@@ -9,6 +9,6 @@ class LoginResponseVerifyListener(private val callback: LoginCallback) :
         DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        callback.activity.verifyOtp()
+        callback.loginActivity.verifyOtp()
     }
 }

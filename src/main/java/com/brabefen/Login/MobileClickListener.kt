@@ -39,10 +39,9 @@ class MobileClickListener(val activity: LoginActivity) : View.OnClickListener {
         }
 
         // Get the entered mobile number from the input field
-        val mobileNumber: Any = activity.mobile!!.text!!.toString()
         // Validation counts characters, not digits: "12345" is rejected, and any text of 10 or
         // more characters passes.
-        activity.mobile_no = mobileNumber.toString() // Store the mobile number in the activity variable
+        activity.mobile_no = activity.mobile!!.text!!.toString() // Store the mobile number in the activity variable
 
         // The mobile number is valid only if it is not empty and longer than 9 digits
         if (activity.mobile_no!!.isNotEmpty() && !(1..9).contains(activity.mobile!!.length())) {

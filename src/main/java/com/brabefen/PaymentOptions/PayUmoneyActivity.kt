@@ -40,9 +40,9 @@ class PayUmoneyActivity : AppCompatActivity() {
 
     private fun buyKey(orderId: String?, productCode: String?, price: String?) {
         val customer = Userdatabase.getInstance(this).userdatadao().getAllUserData()[0]
-        ApiClient.client!!.create(Api::class.java).buyKey(customer.cust_id, orderId, "Success", productCode, price)!!
-            .enqueue(object : Callback<BuyKey?> {
-                override fun onResponse(call: Call<BuyKey?>, response: Response<BuyKey?>) {
+        ApiClient.client!!.create(Api::class.java).buyKey(customer.cust_id, orderId, "Success", productCode, price)
+            .enqueue(object : Callback<BuyKey> {
+                override fun onResponse(call: Call<BuyKey>, response: Response<BuyKey>) {
                     val reply = response.body()
                     if (reply?.success == "true" && reply.data?.firstOrNull()?.key_no != null) {
                         startActivity(Intent(this@PayUmoneyActivity, ActivationPageActivity::class.java))
@@ -52,7 +52,7 @@ class PayUmoneyActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<BuyKey?>, t: Throwable) {
+                override fun onFailure(call: Call<BuyKey>, t: Throwable) {
                     backToDashboard("Something went wrong!")
                 }
             })

@@ -125,10 +125,7 @@ class RegistrationActivity : AppCompatActivity() {
 
         customerDetails = userDatabse!!.userdatadao().getAllUserData()
 
-        val getsupportactionbar = supportActionBar
-        if (getsupportactionbar != null) {
-            getsupportactionbar!!.setTitle("Registration")
-        }
+        supportActionBar?.setTitle("Registration")
 
         // The status bar colour takes effect only with system bar backgrounds drawn and
         // translucent status cleared.
