@@ -1541,43 +1541,43 @@ class DashBoardFinal : AppCompatActivity() {
      * A package counts as installed only if it has a launch intent. An installed package without a
      * launcher activity gets the install dialog.
      */
-    private fun isAppInstalled(packageName: String, pakageName1:String , icon: Int): Boolean {
+    private fun isAppInstalled(packageName: String, appName:String , icon: Int): Boolean {
         val pm = packageManager
         val intent = pm.getLaunchIntentForPackage(packageName)
             return if (intent != null) {
 
-                dialog(0, packageName, icon, pakageName1)
+                dialog(0, packageName, icon, appName)
                 true
             } else {
-                dialog(1, packageName, icon, pakageName1)
+                dialog(1, packageName, icon, appName)
                 false
             }
     }
     //custom alert dialog
-    fun dialog(i: Int, packageName: String, value: Int,name:String) {
+    fun dialog(mode: Int, packageName: String, icon: Int,name:String) {
         val viewGroup = findViewById<ViewGroup>(android.R.id.content)
-        val dialogView1: View = LayoutInflater.from(this@DashBoardFinal)
+        val dialogView: View = LayoutInflater.from(this@DashBoardFinal)
             .inflate(R.layout.custom_alertbox, viewGroup, false)
-        val dialogBuilder1 =
+        val dialogBuilder =
             AlertDialog.Builder(this@DashBoardFinal)
 
-        val setAppIcon: ImageView = dialogView1.findViewById(R.id.app_icon)
-        val yes: TextView = dialogView1.findViewById(R.id.yes)
-        val no: TextView = dialogView1.findViewById(R.id.no)
-        val text: TextView = dialogView1.findViewById(R.id.app_text)
+        val setAppIcon: ImageView = dialogView.findViewById(R.id.app_icon)
+        val yes: TextView = dialogView.findViewById(R.id.yes)
+        val no: TextView = dialogView.findViewById(R.id.no)
+        val text: TextView = dialogView.findViewById(R.id.app_text)
         var intent: Intent? = null
         intent= packageManager.getLaunchIntentForPackage(packageName)
 
-        dialogBuilder1.setView(dialogView1)
-        val aleradialog = dialogBuilder1.create()
-        aleradialog.show()
-        if (aleradialog.window != null) {
-            aleradialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        dialogBuilder.setView(dialogView)
+        val alertDialog = dialogBuilder.create()
+        alertDialog.show()
+        if (alertDialog.window != null) {
+            alertDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         }
-        if (i==0)
+        if (mode==0)
         {
             setAppIcon.visibility= View.VISIBLE
-            setAppIcon.setImageResource(value)
+            setAppIcon.setImageResource(icon)
             text.text = "Do You Want To Open  $name?"
 
             yes.text="Open"
@@ -1589,15 +1589,15 @@ class DashBoardFinal : AppCompatActivity() {
                 override fun onClick(v: View) {
                     intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
-                    aleradialog.dismiss()
+                    alertDialog.dismiss()
                 }
             })
-            no.setOnClickListener(DialogCancelClickListener(aleradialog))
+            no.setOnClickListener(DialogCancelClickListener(alertDialog))
         }
-        if (i==1)
+        if (mode==1)
         {
             setAppIcon.visibility= View.VISIBLE
-            setAppIcon.setImageResource(value)
+            setAppIcon.setImageResource(icon)
             text.text = "Do You Want To Install  $name?"
 
             yes.text="Install"
@@ -1608,13 +1608,13 @@ class DashBoardFinal : AppCompatActivity() {
                     if (packageName == "com.zaidi.corp.AutoSMS")
                     {
                         AutoSms(this@DashBoardFinal)
-                        aleradialog.dismiss()
+                        alertDialog.dismiss()
 
                     }
                     else if (packageName == "com.zaidi.bulksender")
                     {
                         AutoSender(this@DashBoardFinal)
-                        aleradialog.dismiss()
+                        alertDialog.dismiss()
 
                     }
                     else
@@ -1623,14 +1623,14 @@ class DashBoardFinal : AppCompatActivity() {
                         intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent!!.data = Uri.parse("market://details?id=$packageName")
                         startActivity(intent)
-                        aleradialog.dismiss()
+                        alertDialog.dismiss()
 
                     }
                 }
             })
             no.setOnClickListener(
                 DialogCancelClickListener(
-                    aleradialog
+                    alertDialog
                 )
             )
         }

@@ -57,7 +57,7 @@ class ShowPaymentDialogClickListener internal constructor(private val owner:Dash
         owner.zaidi_whatsappB=owner.dialog!!.findViewById(R.id.zaidi_whatsappB)
         // Every WhatsApp button gets this same prefilled message, which ends with the customer's
         // name.
-        val M="Hi,\nI want to purchase Training Pack!" +
+        val msg="Hi,\nI want to purchase Training Pack!" +
                 "\nPlease contact me.\n\nThanks\n"+owner.customerDetails!![0].name
         // Listeners get this listener rather than the views, so they read the dashboard fields
         // assigned above when clicked.
@@ -78,32 +78,32 @@ class ShowPaymentDialogClickListener internal constructor(private val owner:Dash
         )
         owner.fran_whatsapp!!.setOnClickListener(
             FranchiseWhatsappListener(
-                this, M
+                this, msg
             )
         ) //franWhatsapp
         owner.rep_whatsapp!!.setOnClickListener(
             RepWhatsappListener(
-                this, M
+                this, msg
             )
         ) //RepWhatsapp
         owner.fran_whatsappB!!.setOnClickListener(
             FranWhatsappBClickListener(
-                this, M
+                this, msg
             )
         ) //f_wa_b
         owner.rep_whatsappB!!.setOnClickListener(
             RepWhatsappBClickListener(
-                this, M
+                this, msg
             )
         ) //r_wa_b
         owner.zaidi_whatsapp!!.setOnClickListener(
             ZaidiWhatsappClickListener(
-                this, M
+                this, msg
             )
         )
         owner.zaidi_whatsappB!!.setOnClickListener(
             ZaidiWhatsappBClickListener(
-                this, M
+                this, msg
             )
         )
         owner.payOnline!!.setOnClickListener(

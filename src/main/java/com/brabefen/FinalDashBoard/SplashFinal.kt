@@ -63,7 +63,7 @@ class SplashFinal : AppCompatActivity() {
         var fa: Activity? = null
     }
 
-    var textVie: TextView? = null
+    var textView: TextView? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_final)
@@ -77,12 +77,12 @@ class SplashFinal : AppCompatActivity() {
 
         this.supportActionBar?.setHomeButtonEnabled(true)
         btnCreate = findViewById<ImageView>(R.id.btn)
-        textVie = findViewById(R.id.textview)
+        textView = findViewById(R.id.textview)
         fa = this
         val animation =
             AnimationUtils.loadAnimation(applicationContext, R.anim.fade_in)
 
-        textVie?.startAnimation(animation)
+        textView?.startAnimation(animation)
 
         roomDb()
 
@@ -251,16 +251,15 @@ process_login()
                 call: Call<CheckMobile>,
                 response: Response<CheckMobile>
             ) {
-                val responso = response.body()
-                val message = responso?.message
-                val code = response.isSuccessful
+                val body = response.body()
+                val message = body?.message
 
-                if (code) {
-                    val userdetail = responso!!.userDetails
-                    val deviceDetail = responso.deviceDetails
-                    val productDetail = responso.productDetails
-                    val slider = responso.sliders
-                    var buyProduct = responso.buyproduct
+                if (response.isSuccessful) {
+                    val userdetail = body!!.userDetails
+                    val deviceDetail = body.deviceDetails
+                    val productDetail = body.productDetails
+                    val slider = body.sliders
+                    var buyProduct = body.buyproduct
 
 
                     when {
