@@ -191,7 +191,7 @@ class DashBoardFinal : AppCompatActivity() {
 
         // Status bar colour
         // The status bar colour setters exist only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window: Window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -259,7 +259,6 @@ class DashBoardFinal : AppCompatActivity() {
                 imageList.add(SlideModel(sliderData!![i].slider4))
             }
         }
-        imageSlider!!.fitsSystemWindows
         imageSlider!!.setImageList(imageList)
         // The ribbons and buttons are found above. The pack functions need them, and the four
         // lists, to be non-null.
